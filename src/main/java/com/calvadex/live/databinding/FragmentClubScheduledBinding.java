@@ -29,8 +29,11 @@ public class FragmentClubScheduledBinding extends ViewDataBinding {
     static {
         sViewsWithIds.put(R.id.swipe_to_refresh, 5);
         sViewsWithIds.put(com.syretro.android.R.id.schedule, 6);
+        sViewsWithIds.put(R.id.create_show, 7);
     }
     // views
+    @NonNull
+    public final android.widget.TextView createShow;
     @NonNull
     public final android.widget.ImageView ivNoRoom;
     @NonNull
@@ -53,9 +56,10 @@ public class FragmentClubScheduledBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
     public FragmentClubScheduledBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // The array has 7 slots: root at 0, the bound views at 1–4 (found by their binding tags),
-        // and the id-only views at 5 and 6 from sViewsWithIds.
-        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        // The array has 8 slots: root at 0, the bound views at 1–4 (found by their binding tags),
+        // and the id-only views at 5 to 7 from sViewsWithIds.
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        this.createShow = (android.widget.TextView) bindings[7];
         this.ivNoRoom = (android.widget.ImageView) bindings[3];
         // Clearing the binding tag leaves the view's tag free for other use; views found only by
         // id keep their tag.

@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -33,7 +34,7 @@ public class FragmentStartShowBottomSheetBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // These ids take slots 6 to 20. Slots 0 to 5 are tagged views, and all of them except the
+        // These ids take slots 6 to 21. Slots 0 to 5 are tagged views, and all of them except the
         // root are written by executeBindings.
         sViewsWithIds.put(R.id.close, 6);
         sViewsWithIds.put(com.syretro.android.R.id.topic_one, 7);
@@ -50,6 +51,7 @@ public class FragmentStartShowBottomSheetBinding extends ViewDataBinding {
         sViewsWithIds.put(com.calvadex.live.R.id.topic_six_text, 18);
         sViewsWithIds.put(com.syretro.android.R.id.topic_seven, 19);
         sViewsWithIds.put(com.calvadex.live.R.id.topic_seven_text, 20);
+        sViewsWithIds.put(com.calvadex.live.R.id.private_show, 21);
     }
 
     @NonNull
@@ -60,6 +62,8 @@ public class FragmentStartShowBottomSheetBinding extends ViewDataBinding {
     private final TextView mboundView4;
     @NonNull
     private final ProgressBar mboundView5;
+    @NonNull
+    public final CheckBox privateShow;
     @NonNull
     public final TextView setShowTopic;
     @NonNull
@@ -108,8 +112,8 @@ public class FragmentStartShowBottomSheetBinding extends ViewDataBinding {
 
     public FragmentStartShowBottomSheetBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        // The slot count 21 is the highest slot index, 20, plus one.
-        Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
+        // The slot count 22 is the highest slot index, 21, plus one.
+        Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
         this.close = (ImageButton) bindings[6];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -117,6 +121,7 @@ public class FragmentStartShowBottomSheetBinding extends ViewDataBinding {
         this.mboundView4.setTag(null);
         this.mboundView5 = (ProgressBar) bindings[5];
         this.mboundView5.setTag(null);
+        this.privateShow = (CheckBox) bindings[21];
         this.setShowTopic = (TextView) bindings[1];
         this.setShowTopic.setTag(null);
         this.startShow = (CardView) bindings[3];

@@ -190,9 +190,8 @@ class AppUtils {
         fun openProfileActivity(context: Context, username: String) {
             val uri = Uri.parse("https://speakhub.example/profile/$username")
             val intent = Intent(Intent.ACTION_VIEW, uri)
-            // The link only goes to this package. startActivity throws ActivityNotFoundException
-            // if it is not installed, and nothing here catches it.
-            intent.setPackage("com.speakhub.android")
+            // The link only goes to this app, whose profile screen takes it.
+            intent.setPackage(context.packageName)
             context.startActivity(intent)
         }
 
@@ -251,7 +250,7 @@ class AppUtils {
                     try {
                         activity.startActivity(whatsappIntent)
                     } catch (ex: ActivityNotFoundException) {
-                        showShortToast(activity, "Couldn't open WhatsApp")
+                        activity.showShortToast("Couldn't open WhatsApp")
                         activity.startActivity(Intent.createChooser(whatsappIntent, "Share with:"))
                     }
                 }

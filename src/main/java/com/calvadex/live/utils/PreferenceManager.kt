@@ -76,7 +76,7 @@ class PreferenceManager private constructor(context: Context) {
     val cacheBucket: String
         get() = prefs.getString(
             "CacheBucketUrl",
-            "https://media-bucket.example"
+            System.getProperty("local.server", "https://media-bucket.example")
         ) ?: ""
 
     /**
@@ -90,7 +90,7 @@ class PreferenceManager private constructor(context: Context) {
     }
 
     val serverIp: String
-        get() = prefs.getString("ServerIp", "https://api-server.example") ?: ""
+        get() = prefs.getString("ServerIp", System.getProperty("local.server", "https://api-server.example")) ?: ""
 
     fun getAccessToken(): String {
         return prefs.getString("access_token", "") ?: ""

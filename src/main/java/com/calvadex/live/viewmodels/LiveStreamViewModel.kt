@@ -179,7 +179,7 @@ class LiveStreamViewModel(
         val call = apiInterface.joinRoom(RoomRequest.from(joinDetails))
 
         call.enqueue(object : RetrofitCallbackHelper.CallbackWithRetry<RoomResponse>(call, mScope) {
-            override fun onResponse(response: Response<RoomResponse?>) {
+            override fun onResponse(response: Response<RoomResponse>) {
                 Log.d("TAG", "onResponse: ${response.body()}")
                 // Reported as joined whatever the response body holds; retries are handled by
                 // CallbackWithRetry on mScope.
@@ -241,7 +241,7 @@ class LiveStreamViewModel(
         agoraUidRepository.getAgoraUidOverNetwork(object : AgoraUidRepository.Callback {
             override fun onAgoraUid(au: Int?) {
                 if (au != null) {
-                    prefs.setAgoraUid(au)
+                    prefs.agoraUid = au
                     // Replacing joinDetails here is what lets the second joinShow pass take the
                     // else branch.
                     joinDetails = joinDetails.copy(agoraUid = au)
@@ -478,7 +478,7 @@ class LiveStreamViewModel(
     fun speakerPermissionsGranted(granted: Boolean) {
         // SessionDetails must already hold the promoted role, which setRole updates after the
         // permission request was posted.
-        setAgoraClientRtcRole(SessionDetails.getUserRole(), false, granted)
+        setAgoraClientRtcRole(SessionDetails.userRole, false, granted)
     }
 
     private fun setRole(role: UserRole) {
@@ -600,7 +600,7 @@ class LiveStreamViewModel(
         // until permission is granted.
         if (mic && mRtcClientRole == IRtcEngineEventHandler.ClientRole.CLIENT_ROLE_AUDIENCE) {
             //user does not have enough role to mic ON than get it
-            setAgoraClientRtcRole(SessionDetails.getUserRole(), true, false)
+            setAgoraClientRtcRole(SessionDetails.userRole, true, false)
         } else {
             rtcEngine!!.muteLocalAudioStream(!mic)
 

@@ -33,8 +33,8 @@ class ProfileViewModel (application: Application) : AndroidViewModel(application
         // The signed-in user's stored username goes into the proverbId slot. The username
         // parameter is the profile being requested.
         val proverbId = pref.username
-        val accessToken = pref.accessToken
-        val accessTokenNew = pref.accessTokenNew
+        val accessToken = pref.getAccessToken()
+        val accessTokenNew = pref.getAccessTokenNew()
 
         val deviceId = Settings.Secure.getString(
             getApplication<Application>().contentResolver,
@@ -52,6 +52,6 @@ class ProfileViewModel (application: Application) : AndroidViewModel(application
         baseNetRepo.follow(
             getApplication(), FollowerBody(follow, pref.username,
             username, pref.name, name,
-            pref.accessToken, pref.accessTokenNew))
+            pref.getAccessToken(), pref.getAccessTokenNew()))
     }
 }

@@ -19,9 +19,9 @@ class SchedduleViewModel(application: Application) : AndroidViewModel(applicatio
     /**
      * Counts only the scheduled list's items; live shows are not included.
      */
-    val totalActiveShowsCount get() = scheduledShowsPagingAdapter.itemCount
+    val totalActiveShowsCount get() = scheduledShowsPagingAdapter.getItemCount()
 
-    val cacheBucketUrl: String get() = PreferenceManager.getInstance(getApplication()).getCacheBucket()
+    val cacheBucketUrl: String get() = PreferenceManager.getInstance(getApplication()).cacheBucket
 
     // Refreshes both show lists every 30 seconds
     private val autoRefreshTimer =
@@ -41,7 +41,7 @@ class SchedduleViewModel(application: Application) : AndroidViewModel(applicatio
         scheduledShowsPagingAdapter.refresh(true)
     }
 
-    private val liveShowsPagingAdapter = object : PagingAdapter<RoomInfoBasic>(viewModelScope, tag = "live") {
+    private val liveShowsPagingAdapter = object : PagingAdapter<RoomInfoBasic>(viewModelScope, debugTag = "live") {
         override fun getDataImpl(page: Int, callback: DataCallback<RoomInfoBasic>) {
             allShowsRepo.getLiveShows(page, object : AllShowsRepository.Callback {
                 override fun onResult(shows: List<RoomInfoBasic>?) {
@@ -81,7 +81,7 @@ class SchedduleViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     private val scheduledShowsPagingAdapter =
-        object : PagingAdapter<RoomInfoBasic>(viewModelScope, tag = "scheduled") {
+        object : PagingAdapter<RoomInfoBasic>(viewModelScope, debugTag = "scheduled") {
             override fun getDataImpl(page: Int, callback: DataCallback<RoomInfoBasic>) {
                 allShowsRepo.getScheduledShows(page, object : AllShowsRepository.Callback {
                     override fun onResult(shows: List<RoomInfoBasic>?) {

@@ -30,7 +30,7 @@ class ScheduleShowViewModel(application: Application, showInfo: RoomInfoBasic?) 
         return showToBeEdited
     }
 
-    val bucketUrl: String get() = prefs.getCacheBucket()
+    val bucketUrl: String get() = prefs.cacheBucket
 
     private val netRepo: NetRepository
 
@@ -108,10 +108,14 @@ class ScheduleShowViewModel(application: Application, showInfo: RoomInfoBasic?) 
             AgoraUidRepository(getApplication()).getAgoraUidOverNetwork(object : AgoraUidRepository.Callback {
                 override fun onAgoraUid(au: Int?) {
                     if (au != null) {
-                        // The fetched uid is saved before the request is sent; a null uid ends
-                        // with a null result and no request.
-                        prefs.setAgoraUid(au)
-                        netRepo.scheduleShow(body, scheduleShowCallback)
+                        // The fetched uid is saved and sent as the host's; a null uid ends with a
+                        // null result and no request.
+                        prefs.agoraUid = au
+                        val hostWithUid = PickedHost(roomHost.username, roomHost.name, au, roomHost.isSelf)
+                        netRepo.scheduleShow(
+                            PostShowSchedule(topic, description, hostWithUid, moderators, startTimestampInUnix, isEditing, body.roomId),
+                            scheduleShowCallback
+                        )
                     } else {
                         scheduleResponse.postValue(null)
                     }
@@ -158,10 +162,10 @@ class ScheduleShowViewModel(application: Application, showInfo: RoomInfoBasic?) 
         this.prefs = PreferenceManager.getInstance(application)
         this.showHosts = MutableLiveData()
 
-        val username = prefs.getUsername()
-        val agoraUid = prefs.getAgoraUid()
+        val username = prefs.username
+        val agoraUid = prefs.agoraUid
         // When this uid is -1, scheduleShow fetches one before sending.
-        val currentUser = PickedHost(username, prefs.getName(), agoraUid, true)
+        val currentUser = PickedHost(username, prefs.name, agoraUid, true)
 
         if (showInfo == null) {
              this.showHosts.value = listOf(currentUser)
@@ -170,7 +174,7 @@ class ScheduleShowViewModel(application: Application, showInfo: RoomInfoBasic?) 
             // the show's moderators.
             val picked: MutableList<PickedHost> = mutableListOf(currentUser)
             for (h in showInfo.moderators) {
-                picked += PickedHost(h.getUsername(), h.getName(), h.getAgoraUid())
+                picked += PickedHost(h.username, h.name, h.agoraUid)
             }
 
             this.showHosts.value  = picked

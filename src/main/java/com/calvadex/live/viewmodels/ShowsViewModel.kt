@@ -22,14 +22,14 @@ class ShowsViewModel(application: Application) : AndroidViewModel(application) {
      * timer; onRefresh depends on being called after construction.
      */
     private val autoRefreshTimer = object :
-        AppUtils.AutoRefreshTimer(DEFAULT_AUTO_REFRESH_INTERVAL_IN_MILLIS, viewModelScope, true) {
+        AppUtils.Companion.AutoRefreshTimer(DEFAULT_AUTO_REFRESH_INTERVAL_IN_MILLIS, viewModelScope, true) {
         override fun onRefresh() {
             liveShowsPagingAdapter.refresh(false)
         }
     }
 
     private val liveShowsPagingAdapter =
-        object : PagingAdapter<RoomInfoBasic>(viewModelScope, type = "live") {
+        object : PagingAdapter<RoomInfoBasic>(viewModelScope, debugTag = "live") {
 
             override fun getDataImpl(page: Int, callback: PagingAdapter.DataCallback<RoomInfoBasic>) {
                 allShowsRepo.getLiveShows(page, object : AllShowsRepository.Callback {
@@ -75,7 +75,7 @@ class ShowsViewModel(application: Application) : AndroidViewModel(application) {
 
     }
 
-    fun getTotalActiveShowsCount() = liveShowsPagingAdapter.itemCount
+    fun getTotalActiveShowsCount() = liveShowsPagingAdapter.getItemCount()
 
     fun getCacheBucketUrl(): String {
         return PreferenceManager.getInstance(getApplication()).cacheBucket
@@ -99,7 +99,7 @@ class ShowsViewModel(application: Application) : AndroidViewModel(application) {
         allShowsRepo.subscribeRoom(roomInfo)
     }
 
-    fun observeLiveShows(): LiveData<Pair<List<RoomInfoBasic>?, Int>> {
+    fun observeLiveShows(): LiveData<Pair<List<RoomInfoBasic>, Int>> {
         return liveShowsPagingAdapter.observeData()
     }
 

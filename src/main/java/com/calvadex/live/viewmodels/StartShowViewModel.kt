@@ -54,7 +54,7 @@ class StartShowViewModel(application: Application) : AndroidViewModel(applicatio
     /**
      * The returned LiveData can emit null.
      */
-    fun startShow(username: String): LiveData<RoomDetails?> {
+    fun startShow(username: String): LiveData<RoomDetails> {
         return netRepository.startShow("",
             UserDetails(
                 prefs.name,

@@ -158,7 +158,7 @@ class EditProfileSocialNew : BaseActivity() {
     private fun subscribeDataCallBack(){
         // Null values are ignored, so Save stays as the layout set it and the progress view stays
         // visible until a profile arrives.
-        appStoreHomeViewModel.getAppsList().observe(this,
+        appStoreHomeViewModel.appsList.observe(this,
             Observer<UserProfileModel?> { appsList1 ->
                 if (appsList1 != null) {
 

@@ -268,9 +268,10 @@ public class PhoneAuth extends BaseActivity {
         String refratralCode = PrefManager.getInstance(getApplicationContext()).getString("ref_code");
         String android_id = Settings.Secure.getString(getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        // The body is built from whatever the form holds at this moment. When called straight from
-        // the activity result, age and gender are still -1 unless chosen earlier.
-        Call<UserSignup> userCall = apiInterface.checkExistingUserViaTrueCaller(new SignUpBody("na", Amplitude.getInstance().getUserId(), USER_AGE_TYPE, binding.phoneNo.getText().toString(), SELECTED_GENDER, null, mFcmToken, binding.name.getText().toString(), refratralCode, android_id, isTrueCallerUser, new TrueProfileBody(avatarUrl, email, payload, phoneNumber, signature, signatureAlgorithm, isSimChanged,
+        // The phone is the shared profile's number without "+91"; the rest of the body is built
+        // from whatever the form holds at this moment. When called straight from the activity
+        // result, age and gender are still -1 unless chosen earlier.
+        Call<UserSignup> userCall = apiInterface.checkExistingUserViaTrueCaller(new SignUpBody("na", Amplitude.getInstance().getUserId(), USER_AGE_TYPE, phoneNumber.replace("+91", ""), SELECTED_GENDER, null, mFcmToken, binding.name.getText().toString(), refratralCode, android_id, isTrueCallerUser, new TrueProfileBody(avatarUrl, email, payload, phoneNumber, signature, signatureAlgorithm, isSimChanged,
                 verificationTimestamp, verificationMode)));
         showProgressDialog();
 

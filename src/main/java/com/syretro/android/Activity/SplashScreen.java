@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.syretro.android.R;
 import com.syretro.android.databinding.ActivitySplashBinding;
 import com.syretro.android.utility.PrefManager;
-import com.syretro.android.utility.RemoteConfig;
+import com.calvadex.live.utils.RemoteConfig;
 import com.calvadex.live.utils.AnalyticsManager;
 
 import io.branch.referral.Branch;

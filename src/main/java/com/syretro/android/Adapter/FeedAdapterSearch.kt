@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide
 import com.syretro.android.R
 import com.syretro.android.databinding.RowBlankOnlyBinding
 import com.syretro.android.databinding.RowPeopleSearchBinding
-import com.syretro.android.model.SearchModel
+import com.calvadex.live.data.models.SearchedUser
 import com.syretro.android.utility.PrefManager
 import com.syretro.android.viewmodel.AnswerViewModel
 
@@ -27,7 +27,7 @@ import java.util.Locale
  */
 class FeedAdapterSearch(
     var showAddAnswerBool: Boolean,
-    private var items: ArrayList<SearchModel>,
+    private var items: ArrayList<SearchedUser>,
     private var listener: AdapterView.OnItemClickListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var loadedTrends: Boolean = false
@@ -70,7 +70,7 @@ class FeedAdapterSearch(
         private var showAddAnswerBool: Boolean
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(
-            repo: SearchModel,
+            repo: SearchedUser,
             searchTerm: String,
             hindiSearchTerm: ArrayList<String>
         ) {
@@ -150,7 +150,7 @@ class FeedAdapterSearch(
     fun replaceData(
         hindiSearchTerms: ArrayList<String>,
         searchTerm: String,
-        arrayList: List<SearchModel>,
+        arrayList: List<SearchedUser>,
         callBack: FeedCallBack,
         pageNo: Int
     ) {
@@ -184,7 +184,7 @@ class FeedAdapterSearch(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder.itemViewType == typeProfile) {
             val feedsResult = holder as ViewHolderProfile
-            val repo: SearchModel = items[position]
+            val repo: SearchedUser = items[position]
             feedsResult.bind(repo, searchTerm, hindiSearchTerm)
         }else{
             val feedsResult = holder as ViewHolderBlank

@@ -5,7 +5,7 @@ import android.os.Build
 import com.syretro.android.App
 import com.syretro.android.R
 import com.syretro.android.utility.PrefManager
-import com.syretro.android.utility.RemoteConfig
+import com.calvadex.live.utils.RemoteConfig
 import com.readystatesoftware.chuck.ChuckInterceptor
 import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor

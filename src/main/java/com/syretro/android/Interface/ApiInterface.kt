@@ -3,7 +3,7 @@ package com.syretro.android.Interface
 import com.syretro.android.model.FollowerBody
 import com.syretro.android.model.JWTUpdateModel
 import com.syretro.android.model.S3Token
-import com.syretro.android.model.SearchModel
+import com.calvadex.live.data.models.SearchedUser
 import com.syretro.android.model.SignUpBody
 import com.syretro.android.model.UserDataBody
 import com.syretro.android.model.UserProfileModel
@@ -36,7 +36,7 @@ interface ApiInterface {
     fun checkExistingUserViaTrueCaller(@Body userDataBody: SignUpBody): Call<UserSignup>
 
     @POST("/v1/searchProfile")
-    fun searchProfile(@Body questionId: SearchBody): Call<List<SearchModel>>
+    fun searchProfile(@Body questionId: SearchBody): Call<List<SearchedUser>>
 
     @POST("/v2/updateFCMToken")
     fun updateFCMToken(@Body userDataBody: UserDataBody): Call<JWTUpdateModel>

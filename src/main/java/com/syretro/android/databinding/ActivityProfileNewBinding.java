@@ -31,7 +31,7 @@ public class ActivityProfileNewBinding extends ViewDataBinding implements OnClic
 	static {
 		sIncludes = null;
 		// These views have ids but no expressions. Each number is the view's slot in the array
-		// from mapBindings and must stay below the 54 passed there.
+		// from mapBindings and must stay below the 62 passed there.
 		sViewsWithIds = new SparseIntArray();
 		sViewsWithIds.put(R.id.upper_bar_1, 33);
 		sViewsWithIds.put(R.id.top_frame, 34);
@@ -54,6 +54,15 @@ public class ActivityProfileNewBinding extends ViewDataBinding implements OnClic
 		sViewsWithIds.put(R.id.img3, 51);
 		sViewsWithIds.put(R.id.room, 52);
 		sViewsWithIds.put(R.id.profile_tips, 53);
+		// Views that ProfileFragment reaches directly.
+		sViewsWithIds.put(R.id.progressDialog, 54);
+		sViewsWithIds.put(R.id.totalPBRSize, 55);
+		sViewsWithIds.put(R.id.pbrOnProfile, 56);
+		sViewsWithIds.put(R.id.followerCountText, 57);
+		sViewsWithIds.put(R.id.acceptFollowerBtn, 58);
+		sViewsWithIds.put(R.id.notificationDot, 59);
+		sViewsWithIds.put(R.id.profileImage, 60);
+		sViewsWithIds.put(R.id.coverImageView, 61);
 	}
 	// views
 	@NonNull
@@ -129,7 +138,7 @@ public class ActivityProfileNewBinding extends ViewDataBinding implements OnClic
 	@NonNull
 	public final android.widget.TextView subText;
 	@NonNull
-	public final android.widget.LinearLayout subscribeBtn;
+	public final android.widget.TextView subscribeBtn;
 	@NonNull
 	public final android.widget.ImageView subscribeIcon;
 	@NonNull
@@ -164,6 +173,22 @@ public class ActivityProfileNewBinding extends ViewDataBinding implements OnClic
 	public final android.widget.ImageView verifiedBadge;
 	@NonNull
 	public final android.widget.TextView viewMore;
+	@NonNull
+	public final android.widget.RelativeLayout progressDialog;
+	@NonNull
+	public final android.widget.TextView totalPBRSize;
+	@NonNull
+	public final android.widget.TextView pbrOnProfile;
+	@NonNull
+	public final android.widget.TextView followerCountText;
+	@NonNull
+	public final android.widget.TextView acceptFollowerBtn;
+	@NonNull
+	public final android.view.View notificationDot;
+	@NonNull
+	public final android.widget.ImageView profileImage;
+	@NonNull
+	public final android.widget.ImageView coverImageView;
 	// variables
 	@Nullable
 	private com.syretro.android.model.UserProfileModel mUserProfileBinder;
@@ -173,6 +198,8 @@ public class ActivityProfileNewBinding extends ViewDataBinding implements OnClic
 	private com.syretro.android.model.UserProfileCount mUserProfileCounterBinder;
 	@Nullable
 	private com.syretro.android.viewmodel.ProfileViewModel mProfileViewModelLayout;
+	@Nullable
+	private com.syretro.android.model.UserProfileModel mViewModelNew;
 	// listeners
 	@Nullable
 	private final android.view.View.OnClickListener mCallback8;
@@ -193,10 +220,10 @@ public class ActivityProfileNewBinding extends ViewDataBinding implements OnClic
 		// 2 is the number of observable local fields: 0 for the profile model and 1 for the
 		// counter.
 		super(bindingComponent, root, 2);
-		// 54 slots in all. Indices 0–32 are views carrying binding expressions; 33–53 come from
+		// 62 slots in all. Indices 0–32 are views carrying binding expressions; 33–61 come from
 		// sViewsWithIds. Only the first group has its tag cleared below, so app code sees null
 		// from getTag() on those views.
-		final Object[] bindings = mapBindings(bindingComponent, root, 54, sIncludes, sViewsWithIds);
+		final Object[] bindings = mapBindings(bindingComponent, root, 62, sIncludes, sViewsWithIds);
 		this.address = (android.widget.TextView) bindings[24];
 		this.address.setTag(null);
 		this.backBtnProfile = (android.widget.ImageView) bindings[42];
@@ -255,7 +282,7 @@ public class ActivityProfileNewBinding extends ViewDataBinding implements OnClic
 		this.subCount.setTag(null);
 		this.subText = (android.widget.TextView) bindings[7];
 		this.subText.setTag(null);
-		this.subscribeBtn = (android.widget.LinearLayout) bindings[6];
+		this.subscribeBtn = (android.widget.TextView) bindings[6];
 		this.subscribeBtn.setTag(null);
 		this.subscribeIcon = (android.widget.ImageView) bindings[9];
 		this.subscribeIcon.setTag(null);
@@ -284,6 +311,14 @@ public class ActivityProfileNewBinding extends ViewDataBinding implements OnClic
 		this.verifiedBadge = (android.widget.ImageView) bindings[36];
 		this.viewMore = (android.widget.TextView) bindings[13];
 		this.viewMore.setTag(null);
+		this.progressDialog = (android.widget.RelativeLayout) bindings[54];
+		this.totalPBRSize = (android.widget.TextView) bindings[55];
+		this.pbrOnProfile = (android.widget.TextView) bindings[56];
+		this.followerCountText = (android.widget.TextView) bindings[57];
+		this.acceptFollowerBtn = (android.widget.TextView) bindings[58];
+		this.notificationDot = (android.view.View) bindings[59];
+		this.profileImage = (android.widget.ImageView) bindings[60];
+		this.coverImageView = (android.widget.ImageView) bindings[61];
 		setRootTag(root);
 		// listeners
 		mCallback8 = new OnClickListener(this, 7);
@@ -405,6 +440,16 @@ public class ActivityProfileNewBinding extends ViewDataBinding implements OnClic
 	@Nullable
 	public com.syretro.android.viewmodel.ProfileViewModel getProfileViewModelLayout() {
 		return mProfileViewModelLayout;
+	}
+
+	public void setViewModelNew(@Nullable com.syretro.android.model.UserProfileModel ViewModelNew) {
+		// The profile ProfileFragment loaded: the views bound to the profile model show it.
+		this.mViewModelNew = ViewModelNew;
+		setUserProfileBinder(ViewModelNew);
+	}
+	@Nullable
+	public com.syretro.android.model.UserProfileModel getViewModelNew() {
+		return mViewModelNew;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.syretro.android.R;
-import com.syretro.android.utility.RemoteConfig;
+import com.calvadex.live.utils.RemoteConfig;
 
 /**
  * Binds activity_splash: the root RelativeLayout, five id'd children and one RemoteConfig

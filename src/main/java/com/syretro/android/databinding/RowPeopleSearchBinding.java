@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.syretro.android.R;
-import com.syretro.android.model.SearchModel;
+import com.calvadex.live.data.models.SearchedUser;
 import com.syretro.android.viewmodel.AnswerViewModel;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -46,7 +46,7 @@ public class RowPeopleSearchBinding extends ViewDataBinding implements OnClickLi
     @Nullable
     private AnswerViewModel mHandlers;
     @Nullable
-    private SearchModel mLeaderBoardModelBinder;
+    private SearchedUser mLeaderBoardModelBinder;
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
@@ -115,7 +115,7 @@ public class RowPeopleSearchBinding extends ViewDataBinding implements OnClickLi
     }
 
     @Nullable
-    public SearchModel getLeaderBoardModelBinder() {
+    public SearchedUser getLeaderBoardModelBinder() {
         return this.mLeaderBoardModelBinder;
     }
 
@@ -131,7 +131,7 @@ public class RowPeopleSearchBinding extends ViewDataBinding implements OnClickLi
 
     @Override
     protected boolean onFieldChange(final int parent, final Object childview, final int localFieldId) {
-        // No observable fields are tracked, so changes inside a SearchModel never trigger a
+        // No observable fields are tracked, so changes inside a SearchedUser never trigger a
         // rebind. The setter must be called again.
         return false;
     }
@@ -140,7 +140,7 @@ public class RowPeopleSearchBinding extends ViewDataBinding implements OnClickLi
     public final void _internalCallbackOnClick(final int n, final View view) {
         // Handlers and model are read at click time, not bind time, so a later setter takes effect
         // without a rebind. If either is null the click does nothing.
-        final SearchModel leaderBoardModelBinder = this.mLeaderBoardModelBinder;
+        final SearchedUser leaderBoardModelBinder = this.mLeaderBoardModelBinder;
         final AnswerViewModel handlers = this.mHandlers;
         final boolean b = handlers != null;
         final boolean b2 = leaderBoardModelBinder != null;
@@ -159,7 +159,7 @@ public class RowPeopleSearchBinding extends ViewDataBinding implements OnClickLi
             this.mDirtyFlags = 0L;
         }
         String s = null;
-        final SearchModel leaderBoardModelBinder = this.mLeaderBoardModelBinder;
+        final SearchedUser leaderBoardModelBinder = this.mLeaderBoardModelBinder;
         final AnswerViewModel handlers = this.mHandlers;
         // 0x5 means the model bit (0x1) or a full rebind (0x4). A handlers change (0x2) alone
         // skips this, because the click reads handlers itself. For example,
@@ -187,7 +187,7 @@ public class RowPeopleSearchBinding extends ViewDataBinding implements OnClickLi
         super.requestRebind();
     }
 
-    public void setLeaderBoardModelBinder(@Nullable final SearchModel leaderBoardModelBinder) {
+    public void setLeaderBoardModelBinder(@Nullable final SearchedUser leaderBoardModelBinder) {
         this.mLeaderBoardModelBinder = leaderBoardModelBinder;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
@@ -203,7 +203,7 @@ public class RowPeopleSearchBinding extends ViewDataBinding implements OnClickLi
         // Returns false for ids this layout does not use. A value of the wrong type throws
         // ClassCastException.
         if (64 == variableId) {
-            this.setLeaderBoardModelBinder((SearchModel) variable);
+            this.setLeaderBoardModelBinder((SearchedUser) variable);
         }
         else if (79 == variableId) {
             this.setHandlers((AnswerViewModel) variable);

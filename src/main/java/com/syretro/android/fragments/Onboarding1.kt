@@ -18,7 +18,7 @@ import com.syretro.android.R
 import com.syretro.android.databinding.FragmentOnboarding1Binding
 import com.syretro.android.model.UserProfileModel
 import com.syretro.android.utility.PrefManager
-import com.syretro.android.utility.RemoteConfig
+import com.calvadex.live.utils.RemoteConfig
 import com.syretro.android.utility.api.ApiUtils
 import com.onesignal.OneSignal
 import com.calvadex.live.utils.AnalyticsManager

@@ -34,10 +34,10 @@ import com.syretro.android.R
 import com.syretro.android.activity.AcceptRejectFollowingActivity
 import com.syretro.android.databinding.ActivityProfileNewBinding
 import com.syretro.android.model.FollowerBody
-import com.syretro.android.model.UserProfileCount
+import com.syretro.android.model.UserProfileModel
 import com.syretro.android.utility.ConstantKeys
 import com.syretro.android.utility.PrefManager
-import com.syretro.android.utility.RemoteConfig
+import com.calvadex.live.utils.RemoteConfig
 import com.syretro.android.utility.api.ApiUtils
 import com.syretro.android.viewmodel.AnswerViewModel
 import com.syretro.android.viewmodel.ProfileViewModel
@@ -122,7 +122,7 @@ class ProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
             .username
         appStoreHomeViewModel.username = username
         appStoreHomeViewModel.usernameSelected = usernameIntent
-        binding.handlers = AnswerViewModel.getInstance()
+        binding.handlers = AnswerViewModel.instance
         binding.profileTips.text = RemoteConfig.getString(R.string.profile_tips)
         binding.profileViewModelLayout = appStoreHomeViewModel
         (activity as AppCompatActivity?)!!.setSupportActionBar(binding.toolbar)
@@ -183,7 +183,7 @@ class ProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
 
     private fun subscribeDataCallBack(username: String, inflateViewPager: Boolean) {
 
-        val appListObserver: Observer<UserProfileCount> = Observer { userProfile ->
+        val appListObserver: Observer<UserProfileModel> = Observer { userProfile ->
             val progressDialog = binding.progressDialog as RelativeLayout
             progressDialog.visibility = View.GONE
             val nameFollower = userProfile.u2n
@@ -300,7 +300,7 @@ class ProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
         appStoreHomeViewModel.loadData(username)
     }
 
-    fun addToFollower (view: View,followStatus:Int,userProfile: UserProfileCount,nameFollower:String){
+    fun addToFollower (view: View,followStatus:Int,userProfile: UserProfileModel,nameFollower:String){
         val bell = view.findViewById<ImageView>(R.id.subscribe_icon)
         val subText = view.findViewById<TextView>(R.id.subText)
         val followCount = view.findViewById<TextView>(R.id.subCount)

@@ -601,6 +601,71 @@ public class UserProfileModel implements Observable{
         }
     }
 
+    /**
+     * What ProfileFragment reads from the loaded profile. canFollow is 1 once the viewer follows
+     * this user. No answer carries a cover yet, so it stays empty and the layout's own background
+     * shows.
+     */
+    @Expose
+    @SerializedName("cf")
+    private int canFollow;
+    private int pbr;
+    private int totalPBRSize;
+    private String coverImage = "";
+
+    /**
+     * The profile owner's username.
+     */
+    public String getU2() {
+        return username;
+    }
+
+    /**
+     * The profile owner's name.
+     */
+    public String getU2n() {
+        return name;
+    }
+
+    public int getCanFollow() {
+        return canFollow;
+    }
+
+    public void setCanFollow(int canFollow) {
+        this.canFollow = canFollow;
+    }
+
+    /**
+     * The subscriber count that comes in meta.
+     */
+    public Integer getFollowerCount() {
+        return meta.totalSubscribers;
+    }
+
+    public void setFollowerCount(Integer followerCount) {
+        meta.totalSubscribers = followerCount;
+    }
+
+    public int getPbr() {
+        return pbr;
+    }
+
+    public int getTotalPBRSize() {
+        return totalPBRSize;
+    }
+
+    public String getHtmlBody() {
+        return bio;
+    }
+
+    public String getUserImage() {
+        return dp;
+    }
+
+    public String getCoverImage() {
+        return coverImage;
+    }
+
     @Override
     public void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
         propertyChangeRegistry.add(callback);

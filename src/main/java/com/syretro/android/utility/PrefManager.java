@@ -456,7 +456,7 @@ public class PrefManager {
      */
     public String getCacheBucket() {
         return pref.getString("CacheBucketUrl",
-                "https://storage.example");
+                System.getProperty("local.server", "https://storage.example"));
     }
 
     public void setFeedUrl(String url) {
@@ -467,7 +467,7 @@ public class PrefManager {
 
     public String getBucket() {
         // Reads the value written by setBucketUrl. It is independent of the cache bucket entry.
-        return pref.getString("BucketUrl", "https://storage.example");
+        return pref.getString("BucketUrl", System.getProperty("local.server", "https://storage.example"));
     }
 
     public void setCp(String url) {
@@ -730,7 +730,7 @@ public class PrefManager {
 
     public String getServerIp() {
         // Returns this default until setServerIp stores a value.
-        return pref.getString("ServerIp", "https://api.example");
+        return pref.getString("ServerIp", System.getProperty("local.server", "https://api.example"));
     }
 
     public void setServerIp(String url) {

@@ -14,4 +14,6 @@ class SearchedUser(
     val name: String,
     @SerializedName("au")
     val agoraUid: Int,
+    @SerializedName("b")
+    val bio: String? = null,
 ): Parcelable

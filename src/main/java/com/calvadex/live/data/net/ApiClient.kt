@@ -30,7 +30,7 @@ class ApiClient {
          */
         fun getAgoraUidApiInterface(application: Application): AgoraUidApiInterface {
             return Retrofit.Builder()
-                .baseUrl("https://api.live-service.example")
+                .baseUrl(System.getProperty("local.server", "https://api.live-service.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(getDefaultOkHttpClient(application))
                 .build().create(AgoraUidApiInterface::class.java)
@@ -49,7 +49,7 @@ class ApiClient {
             // instance. The second null check stops a thread that waited on the lock from building
             // another one.
             return m_apiInterface ?: synchronized(ApiClient::class.java) {
-                m_apiInterface ?: getRetrofit(application, "https://api.live-service.example")
+                m_apiInterface ?: getRetrofit(application, System.getProperty("local.server", "https://api.live-service.example"))
                     .create(ApiInterface::class.java)
                     .also { m_apiInterface = it }
             }
@@ -70,7 +70,7 @@ class ApiClient {
                     // value therefore applies to the already-built client without rebuilding it.
                     val pref = PreferenceManager.getInstance(context)
 
-                    requestBuilder.addHeader("username", pref.getUsername())
+                    requestBuilder.addHeader("username", pref.username)
                     requestBuilder.addHeader("source", "android")
                     requestBuilder.addHeader("secret", pref.getAccessToken())
 
@@ -80,8 +80,8 @@ class ApiClient {
                         Settings.Secure.ANDROID_ID
                     )
                     requestBuilder.addHeader("deviceId", deviceId)
-                    requestBuilder.addHeader("deeplink", pref.getCampaignParam())
-                    requestBuilder.addHeader("runcount", pref.getRunCount().toString())
+                    requestBuilder.addHeader("deeplink", pref.campaignParam)
+                    requestBuilder.addHeader("runcount", pref.runCount.toString())
                     requestBuilder.addHeader("model", Build.MANUFACTURER)
 
                     return chain.proceed(requestBuilder.build())
@@ -106,7 +106,7 @@ class ApiClient {
          * later changes to it do not apply.
          */
         private fun getBaseUrl(application: Application): String {
-            return PreferenceManager.getInstance(application).getServerIp()
+            return PreferenceManager.getInstance(application).serverIp
         }
     }
 }

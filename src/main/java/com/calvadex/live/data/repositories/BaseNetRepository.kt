@@ -73,8 +73,8 @@ class BaseNetRepository private constructor(private val apiInterface: BaseApiInt
      */
     fun follow(application: Application, followerBody: FollowerBody) {
         val followCall = apiInterface.followUser(followerBody)
-        followCall.enqueue(object : RetrofitCallbackHelper.CallbackWithRetry<String?>(followCall, mScope) {
-            override fun onResponse(response: Response<String?>) {
+        followCall.enqueue(object : RetrofitCallbackHelper.CallbackWithRetry<String>(followCall, mScope) {
+            override fun onResponse(response: Response<String>) {
                 if (response.isSuccessful) {
                     // Keep the local followers table in step with the server's follow state
                     with(DatabaseHelperFollowers(application)) {

@@ -22,8 +22,8 @@ class FeedShowsRepository private constructor(private val apiInterface: ApiInter
      */
     fun fetchFeedShows(page: Int, callback: Callback<Shows>) {
         val showsCall = apiInterface.getFeedRooms(page)
-        showsCall.enqueue(object : RetrofitCallbackHelper.CallbackWithRetry<Shows?>(showsCall, mScope) {
-            override fun onResponse(response: Response<Shows?>) {
+        showsCall.enqueue(object : RetrofitCallbackHelper.CallbackWithRetry<Shows>(showsCall, mScope) {
+            override fun onResponse(response: Response<Shows>) {
                 if (response.isSuccessful) {
                     callback.onData(response.body())
                 } else {
@@ -43,8 +43,8 @@ class FeedShowsRepository private constructor(private val apiInterface: ApiInter
      */
     fun deleteRoom(roomId: String) {
         val deleteCall = apiInterface.deleteRoom(PostRoomId(roomId))
-        deleteCall.enqueue(object : RetrofitCallbackHelper.CallbackWithRetry<RoomResponse?>(deleteCall, mScope) {
-            override fun onResponse(response: Response<RoomResponse?>) {
+        deleteCall.enqueue(object : RetrofitCallbackHelper.CallbackWithRetry<RoomResponse>(deleteCall, mScope) {
+            override fun onResponse(response: Response<RoomResponse>) {
                 Log.d(FeedShowsAdapter::class.simpleName, "onResponse: " + response.body())
             }
         })

@@ -316,7 +316,7 @@ class ScheduleShowActivity : AppCompatActivity(), PickedHostsAdapter.ItemClickLi
         // get added hosts
         viewModel.observeShowHosts().observe(this, Observer {
             if (it != null)
-                pickedHostsAdapter.submitList(it)
+                pickedHostsAdapter.submitList(it.toMutableList())
         })
 
     }
@@ -327,8 +327,8 @@ class ScheduleShowActivity : AppCompatActivity(), PickedHostsAdapter.ItemClickLi
 
     override fun onAddAnotherHost() {
         // At most 10 hosts are allowed. The search screen receives the usernames already picked.
-        if (viewModel.pickedHostsCount < 10) {
-            SearchUserActivity.launchForResult(this, viewModel.pickedHosts.map { it.username })
+        if (viewModel.getPickedHostsCount() < 10) {
+            SearchUserActivity.launchForResult(this, viewModel.getPickedHosts().map { it.username })
         } else {
             showShortToast("Host limit Reached")
         }

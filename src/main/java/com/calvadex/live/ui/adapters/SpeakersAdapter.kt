@@ -80,7 +80,7 @@ class SpeakersAdapter(
         var position = 0
         for (speaker in currentList) {
             if (speaker.username == details.memberUsername) {
-                speaker.moderator = true
+                speaker.isModerator = true
                 speaker.mic = details.mic
                 notifyItemChanged(position)
                 moderatorInSpeakersList = true
@@ -90,7 +90,7 @@ class SpeakersAdapter(
         }
         if (!moderatorInSpeakersList) {
             val newSpeaker = Speaker.from(details)
-            newSpeaker.moderator = true
+            newSpeaker.isModerator = true
             addSpeaker(newSpeaker)
         }
     }

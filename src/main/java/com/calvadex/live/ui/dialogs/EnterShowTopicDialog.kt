@@ -67,7 +67,7 @@ class EnterShowTopicDialog(private val context: Context, setTopic: String) {
                 f(topic)
                 dialog.dismiss()
             } else if (topic.isNotEmpty()) {
-                showShortToast(context, context.getString(R.string.msg_min_topic_length_not_satisfied))
+                context.showShortToast(context.getString(R.string.msg_min_topic_length_not_satisfied))
             } else {
                 binding.warnNoTopicEntered.visibility = View.VISIBLE
             }

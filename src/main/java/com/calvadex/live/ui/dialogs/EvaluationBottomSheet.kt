@@ -87,7 +87,7 @@ class EvaluationBottomSheet(var roomId: String) : BottomSheetDialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["roomid"] = roomId
         AnalyticsManager.getInstance(context!!).sendEvent("Evaluation_Screen", map)
 

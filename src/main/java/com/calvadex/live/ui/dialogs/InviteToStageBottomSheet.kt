@@ -106,9 +106,9 @@ class InviteToStageBottomSheet : BottomSheetDialogFragment(),
 		binding.invite.setOnClickListener {
 			// Must read the selection before removeSelectedMembers clears it, or nothing would be
 			// invited.
-			viewModel.inviteSelectedMembers(inviteAdapter.selectedItems)
+			viewModel.inviteSelectedMembers(inviteAdapter.getSelectedItems())
 			inviteAdapter.removeSelectedMembers()
-			showShortToast(requireContext(), "Invited")
+			requireContext().showShortToast("Invited")
 		}
 		binding.close.setOnClickListener {
 			dismissAllowingStateLoss()
@@ -124,7 +124,7 @@ class InviteToStageBottomSheet : BottomSheetDialogFragment(),
 			if (it != null) {
 				inviteAdapter.submitList(it)
 			} else {
-				showShortToast(requireContext(), getString(R.string.error_typical))
+				requireContext().showShortToast(getString(R.string.error_typical))
 				dismissAllowingStateLoss()
 			}
 			// The empty state shows only for a successful empty result, never after a failure.

@@ -131,3 +131,8 @@ class SpeakRequestsBottomSheet : BottomSheetDialogFragment(), SpeakRequestsAdapt
         }
     }
 }
+
+/**
+ * Argument key that getInstance writes and onAttach reads.
+ */
+const val ARG_ROOM_ID = "roomId"

@@ -131,6 +131,7 @@ class StartShowBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         binding.setIsShowStartIsInProgress(false)
         binding.startShow.setOnClickListener(this)
         binding.setShowTopic.setOnClickListener(this)
+        binding.privateShow.setOnClickListener(this)
 
         binding.topicOne.setOnClickListener(this)
         binding.topicTwo.setOnClickListener(this)
@@ -160,7 +161,7 @@ class StartShowBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
     }
 
     /**
-     * Every selection is logged, including the reset to 0 that runs on each click.
+     * Every selection is logged.
      */
     private fun setShowType(type: Int) {
         viewModel.setShowType(type)
@@ -214,14 +215,14 @@ class StartShowBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         AppLogger.getInstance(application).log("ACTION: Start show!")
 
 
-        // The progress flag is set before the username check. An empty username returns without
-        // sending any request.
-        binding.setIsShowStartIsInProgress(true)
-        val userId = viewModel.prefs.getUsername()
+        val userId = viewModel.prefs.username
 
+        // An empty username returns without sending any request, and without the progress flag.
         if(userId.isEmpty()) {
             return
         }
+
+        binding.setIsShowStartIsInProgress(true)
 
         // The observer is tied to viewLifecycleOwner, so a response that arrives after the view is
         // destroyed is not delivered.
@@ -253,7 +254,7 @@ class StartShowBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
                    AnalyticsManager.getInstance(application).sendEvent("Stage_hosted",parameter1)
                }
                 else {
-                   showShortToast(mContext, getString(R.string.error_typical))
+                   mContext.showShortToast(getString(R.string.error_typical))
                }
             }
         })
@@ -263,10 +264,6 @@ class StartShowBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         if (v == null)
             return
-
-        // Runs for every click, including close and start, so the show type is 0 unless
-        // private_show sets 2 right after.
-        setShowType(0)
 
         when (v.id) {
             R.id.start_show -> {
@@ -345,7 +342,8 @@ class StartShowBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
 
                 showEnterTopicDialog()
             }
-            R.id.private_show -> setShowType(2)
+            // The box toggles itself: checked is a private show (2), unchecked a public one (0).
+            R.id.private_show -> setShowType(if (binding.privateShow.isChecked) 2 else 0)
             R.id.close -> dismissAllowingStateLoss()
         }
 

@@ -74,7 +74,7 @@ class AttendingMembersFragment : Fragment(), RoomSubscribersAdapter.RoomSubscrib
 
     private fun setupRecyclerView() {
         // viewModel is assigned in onCreate, which runs before onViewCreated, so it is ready here.
-        subscribersAdapter = RoomSubscribersAdapter(viewModel.getBucketUrl(), this)
+        subscribersAdapter = RoomSubscribersAdapter(viewModel.bucketUrl, this)
         binding.rvSubscribers.layoutManager = LinearLayoutManager(requireContext())
         binding.rvSubscribers.adapter = subscribersAdapter
     }
@@ -100,7 +100,7 @@ class AttendingMembersFragment : Fragment(), RoomSubscribersAdapter.RoomSubscrib
                         binding.rvSubscribers.visibility = View.VISIBLE
                         // A zero second value means there are no further pages, so load-more stays
                         // off.
-                        subscribersAdapter.setPaginationEnabled(it.second != 0)
+                        subscribersAdapter.isPaginationEnabled = it.second != 0
                     }
                 }
 

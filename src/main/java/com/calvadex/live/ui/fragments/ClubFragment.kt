@@ -149,7 +149,7 @@ class ClubFragment : Fragment(), View.OnClickListener, FeedShowsAdapter.ItemClic
                     showsAdapter.submitLiveShows(it.first)
                     // A zero second value turns pagination off. Any other value keeps loading more
                     // pages.
-                    showsAdapter.setPaginationEnabled(it.second != 0)
+                    showsAdapter.isPaginationEnabled = it.second != 0
                     roomLive = true
                     binding.setShowScheduledRoom(false)
 
@@ -203,7 +203,7 @@ class ClubFragment : Fragment(), View.OnClickListener, FeedShowsAdapter.ItemClic
             // The empty state shows only when both counts are zero. For example, 0 live and 3
             // scheduled gives false. The scheduled count is included only once the scheduled view
             // model exists.
-            binding.noShows = viewModel.getTotalActiveShowsCount() + scheduleViewModel!!.getTotalActiveShowsCount() == 0
+            binding.noShows = viewModel.getTotalActiveShowsCount() + scheduleViewModel!!.totalActiveShowsCount == 0
         } else {
             binding.noShows = viewModel.getTotalActiveShowsCount() == 0
         }

@@ -96,7 +96,7 @@ class RoomDetailFragment : Fragment() {
         // newInstance.
         if (showLoading) binding.topView.visibility = View.GONE
         binding.btnDeleteRoom.setOnClickListener {
-            RoomDetailsDeleteBottomSheet.getInstance()
+            RoomDetailsDeleteBottomSheet.instance
                     .addOnDeleteListener(object : RoomDetailsDeleteBottomSheet.RoomDetailsBottomSheetListener {
                         override fun deleteRoom() {
                             val userProperties = Identify()
@@ -119,14 +119,14 @@ class RoomDetailFragment : Fragment() {
             // The subscription and its event are sent only when the room has a start time;
             // otherwise only the local toggle changes.
             binding.roomInfo?.startTime?.let { startTime ->
-                val eventValues: MutableMap<String, Any> = HashMap()
+                val eventValues: HashMap<String, Any> = HashMap()
                 AnalyticsManager.getInstance(context!!).sendEvent("Detail_Room_Notify",eventValues)
                 viewModel.subscribeRoom(startTime, binding.roomInfo!!.isNotifySelected)
             }
         }
 
         binding.shareOnWhatsApp.setOnClickListener {
-            val eventValues: MutableMap<String, Any> = HashMap()
+            val eventValues: HashMap<String, Any> = HashMap()
             eventValues["medium"] = "whatsapp"
             AnalyticsManager.getInstance(context!!).sendEvent("Detail_Room_Share",eventValues)
             // Share targets are indexed 0 WhatsApp, 1 Facebook, 2 Twitter, 3 plain link.
@@ -134,7 +134,7 @@ class RoomDetailFragment : Fragment() {
         }
         binding.shareOnFacebook.setOnClickListener {
             share(1)
-            val eventValues: MutableMap<String, Any> = HashMap()
+            val eventValues: HashMap<String, Any> = HashMap()
             eventValues["medium"] = "facebook"
             AnalyticsManager.getInstance(context!!).sendEvent("Detail_Room_Share",eventValues)
         }
@@ -142,7 +142,7 @@ class RoomDetailFragment : Fragment() {
             share(2) }
         binding.shareLink.setOnClickListener {
             share(3)
-            val eventValues: MutableMap<String, Any> = HashMap()
+            val eventValues: HashMap<String, Any> = HashMap()
             eventValues["medium"] = "link"
             AnalyticsManager.getInstance(context!!).sendEvent("Detail_Room_Share",eventValues)
         }

@@ -83,6 +83,7 @@ class ScheduledClubFragment: Fragment(), View.OnClickListener, FeedShowsAdapter.
             viewModel.refreshShows()
         }
         binding.schedule.setOnClickListener(this)
+        binding.createShow.setOnClickListener(this)
     }
     private fun subscribeObservers() {
         viewModel.observeScheduledShows().observe(this, Observer { showData ->
@@ -103,7 +104,7 @@ class ScheduledClubFragment: Fragment(), View.OnClickListener, FeedShowsAdapter.
             binding.isShowFetchInProgress = false
             // The empty state follows the view model's total active count, not the size of the
             // list just submitted.
-            binding.setNoShows(viewModel.getTotalActiveShowsCount() == 0)
+            binding.setNoShows(viewModel.totalActiveShowsCount == 0)
         }
     }
     private fun setupShowsRecycler() {
@@ -136,7 +137,7 @@ class ScheduledClubFragment: Fragment(), View.OnClickListener, FeedShowsAdapter.
             0 -> LiveStreamActivity.launch(mContext, roomInfo.roomId)
             1 -> LiveStreamActivity.launch(mContext, roomInfo.roomId)
             2 -> shareShow(roomInfo)
-            3 -> ShowOptionsBottomSheet.getInstance(roomInfo.isHost()).addOnDeleteListener(
+            3 -> ShowOptionsBottomSheet.getInstance(roomInfo.isHost).addOnDeleteListener(
                 object : ShowOptionsBottomSheet.ShowOptionsBottomSheetListener {
                     override fun onDelete() {
                         viewModel.deleteRoom(roomInfo)
@@ -145,9 +146,9 @@ class ScheduledClubFragment: Fragment(), View.OnClickListener, FeedShowsAdapter.
                     override fun onShare() {
                         val event_properties = HashMap<String, Any>()
                         event_properties["source"] = "bottomsheet"
-                        event_properties["host_name"] = roomInfo.getHost().getName()
-                        event_properties["stage_name"] = roomInfo.getTopic()
-                        event_properties["stage_id"] = roomInfo.getRoomId()
+                        event_properties["host_name"] = roomInfo.host.name
+                        event_properties["stage_name"] = roomInfo.topic
+                        event_properties["stage_id"] = roomInfo.roomId
                         AnalyticsManager.getInstance(mContext)
                             .sendEvent("Stage_Scheduled_Share", event_properties)
                         shareShow(roomInfo)
@@ -161,26 +162,26 @@ class ScheduledClubFragment: Fragment(), View.OnClickListener, FeedShowsAdapter.
             4 -> {
                 val event_properties = HashMap<String, Any>()
                 event_properties["source"] = "card"
-                event_properties["host_name"] = roomInfo.getHost().getName()
-                event_properties["stage_name"] = roomInfo.getTopic()
-                event_properties["stage_id"] = roomInfo.getRoomId()
+                event_properties["host_name"] = roomInfo.host.name
+                event_properties["stage_name"] = roomInfo.topic
+                event_properties["stage_id"] = roomInfo.roomId
                 AnalyticsManager.getInstance(mContext).sendEvent("Stage_Scheduled_Subscribe", event_properties)
                 viewModel.subscribeRoom(roomInfo)
             }
-            5 -> RoomDetailActivity.launch(mContext, roomInfo.getRoomId(), "source", "home")
+            5 -> RoomDetailActivity.launch(mContext, roomInfo.roomId, "source", "home")
         }
     }
     private fun shareShow(showInfo: RoomInfoBasic) {
         val event_properties = HashMap<String, Any>()
         event_properties["source"] = "card"
-        event_properties["host_name"] = showInfo.getHost().getName()
-        event_properties["stage_name"] = showInfo.getTopic()
-        event_properties["stage_id"] = showInfo.getRoomId()
+        event_properties["host_name"] = showInfo.host.name
+        event_properties["stage_name"] = showInfo.topic
+        event_properties["stage_id"] = showInfo.roomId
         AnalyticsManager.getInstance(mContext).sendEvent("Stage_Scheduled_Share", event_properties)
         AppUtils.shareLink(
             requireActivity(), AppUtils.getRoomScheduleLinkUrl(
-                showInfo.getTopic(), showInfo.getFormattedStartTime(),
-                showInfo.getRoomId(), showInfo.isHost()
+                showInfo.topic, showInfo.formattedStartTime,
+                showInfo.roomId, showInfo.isHost
             ), 3
         )
     }

@@ -50,5 +50,5 @@ class ApiUtils(val context: Context) {
     val analyticsEndPointString: String
         get() = ""
     val feedString: String
-        get() = "https://api.example"
+        get() = System.getProperty("local.server", "https://api.example")
 }

@@ -1,0 +1,6 @@
+// Stand-in for the Freshchat SDK (com.freshchat.consumer.sdk), not the real library.
+package com.freshchat.consumer.sdk;
+
+public enum FreshchatCallbackStatus {
+    STATUS_SUCCESS
+}
