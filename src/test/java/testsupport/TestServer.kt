@@ -1,6 +1,10 @@
 package testsupport
 
+import android.os.Looper
+import android.provider.Settings
 import localserver.LocalServer
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The local server from stubs/, started once per test JVM on a free loopback port; the
@@ -13,5 +17,26 @@ object TestServer {
         }
     }
 
-    fun url(): String = "http://127.0.0.1:${server.port()}"
+    /**
+     * Starts the server if needed and gives this test's device its ANDROID_ID, as every phone has
+     * one (Robolectric leaves it unset, and the API headers carry it). Call it before each test.
+     */
+    fun url(): String {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
+        return "http://127.0.0.1:${server.port()}"
+    }
+
+    /**
+     * Runs the main looper until [value] gives non-null (answers arrive on OkHttp's threads and
+     * reach the app through the main looper), or fails after [timeoutMs].
+     */
+    fun <T> await(timeoutMs: Long = 10_000, value: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            if (System.currentTimeMillis() > end) throw AssertionError("no answer in $timeoutMs ms")
+            Thread.sleep(20)
+        }
+    }
 }
