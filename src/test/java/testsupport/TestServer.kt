@@ -2,6 +2,7 @@ package testsupport
 
 import android.os.Looper
 import android.provider.Settings
+import java.time.Duration
 import localserver.LocalServer
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -27,13 +28,14 @@ object TestServer {
     }
 
     /**
-     * Runs the main looper until [value] gives non-null (answers arrive on OkHttp's threads and
-     * reach the app through the main looper), or fails after [timeoutMs].
+     * Runs the main looper, its clock 50 ms on each turn, until [value] gives non-null (answers
+     * arrive on OkHttp's threads and reach the app through the main looper), or fails after
+     * [timeoutMs] of real time.
      */
     fun <T> await(timeoutMs: Long = 10_000, value: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             value()?.let { return it }
             if (System.currentTimeMillis() > end) throw AssertionError("no answer in $timeoutMs ms")
             Thread.sleep(20)
