@@ -25,9 +25,9 @@ class ProfileActivityNew : BaseActivity() {
         val extra = intent.extras
         var username: String? = null
         if (extra != null) username = extra.getString("username")
-        // Without a "username" extra, the username is everything after the first 26 characters of
-        // the launching URI. A null or shorter URI throws.
-        if (username == null) username = intent.dataString!!.subSequence(26, intent.dataString!!.toString().length).toString()
+        // Without a "username" extra, the username is the last segment of the profile link
+        // (AppUtils.openProfileActivity: .../profile/<username>).
+        if (username == null) username = intent.data!!.lastPathSegment
 
         val args = Bundle()
         args.putString("username", username)
