@@ -102,6 +102,8 @@ public class LocalServer {
                 return p[2].equals("presence") ? presence(p) : users.handle(p[2], parse(raw), headers);
             case "upload":
                 return users.upload(p[2], raw);
+            case "local":
+                return p[2].equals("session") ? users.session(parse(raw)) : null;
             case "public":
                 return p.length == 4 && p[2].equals("dp") ? users.photo(p[3]) : null;
             case "time":

@@ -1,7 +1,8 @@
 // The project's local stand-in for the app's server, the live service's server and PubNub's network
 // (not the real services). This file answers the app API (/v1/*, /v2/updateFCMToken: sign-up and
 // sign-in by phone, profiles, photo upload, follow, search), which the live side shares for
-// /v1/profile, /v1/follow and /v1/searchProfile, and /v1/getAgoraUid; users live in memory.
+// /v1/profile, /v1/follow and /v1/searchProfile, and /v1/getAgoraUid; users live in memory. A test's
+// own call to /local/session sets a user's session answer (version, minimum, message, premium).
 package localserver;
 
 import static localserver.LocalServer.json;
@@ -36,6 +37,9 @@ final class Users {
     static final class User {
         String username, phone, token;
         int agoraUid, version, minimum;
+        /** The session answer's message and premium flag: only /local/session, a test's own call, changes them. */
+        String message = "SUCCESS";
+        boolean premium;
         long joined;
         final JsonObject profile = new JsonObject();
         final Set<String> followers = new LinkedHashSet<>();
@@ -64,10 +68,9 @@ final class Users {
             case "updateFCMToken":
                 user = byName.get(str(b, "u"));
                 if (user == null) return missing("no such user");
-                if (headers.getFirst("version") != null) user.version = Integer.parseInt(headers.getFirst("version"));
-                // No purchase can be made here, so no one is premium.
-                return ok(obj("m", user.token.equals(str(b, "t")) ? "SUCCESS" : "ERROR_TOKEN", "minimum", user.minimum,
-                        "count", user.followers.size(), "expTime", user.joined + SESSION_MILLIS, "premium", false,
+                // No purchase can be made here, so no one is premium unless a test says so.
+                return ok(obj("m", user.token.equals(str(b, "t")) ? user.message : "ERROR_TOKEN", "minimum", user.minimum,
+                        "count", user.followers.size(), "expTime", user.joined + SESSION_MILLIS, "premium", user.premium,
                         "version", user.version));
             case "profile":
                 user = byName.get(str(b, "uid") != null ? str(b, "uid") : str(b, "u"));
@@ -116,6 +119,17 @@ final class Users {
     }
 
     /** PUT of the photo to the url that /v1/TokenForImageUpload handed out; each url takes one upload. */
+    /** POST /local/session {u, version, minimum, m, premium}: what a test's own call sets for a user's session answer. */
+    Reply session(JsonObject b) {
+        User user = byName.get(str(b, "u"));
+        if (user == null) return missing("no such user");
+        if (b.has("version")) user.version = b.get("version").getAsInt();
+        if (b.has("minimum")) user.minimum = b.get("minimum").getAsInt();
+        if (b.has("m")) user.message = str(b, "m");
+        if (b.has("premium")) user.premium = b.get("premium").getAsBoolean();
+        return ok(obj());
+    }
+
     Reply upload(String key, byte[] photo) {
         String username = uploads.remove(key);
         if (username == null) return missing("unknown upload url");

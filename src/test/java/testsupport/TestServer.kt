@@ -13,6 +13,13 @@ import org.robolectric.Shadows.shadowOf
  */
 object TestServer {
     val server: LocalServer by lazy {
+        // Retrofit runs callbacks on the main thread only on Android, which it tells by the VM's
+        // name: name it so while Retrofit looks (OkHttp has already looked), as on a device.
+        okhttp3.OkHttpClient()
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        retrofit2.Retrofit.Builder()
+        System.setProperty("java.vm.name", vm)
         LocalServer.start(0).also {
             System.setProperty("local.server", "http://127.0.0.1:${it.port()}")
         }

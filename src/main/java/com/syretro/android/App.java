@@ -9,6 +9,8 @@ import com.calvadex.live.utils.LiveRemoteConfig;
 import com.calvadex.live.utils.RemoteConfig;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import io.branch.referral.Branch;
+
 /**
  * The Application: holds the instance, the device id and the app version for the API headers,
  * and starts Remote Config and Analytics before any screen reads them.
@@ -26,6 +28,7 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Branch.getAutoInstance(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         RemoteConfig.initialize(this);
         LiveRemoteConfig.initialize(this);

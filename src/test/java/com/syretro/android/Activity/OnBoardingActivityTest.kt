@@ -54,7 +54,7 @@ class OnBoardingActivityTest {
         onboarding.findViewById<View>(R.id.begginer).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(onboarding).nextStartedActivity.component!!.className)
         assertTrue(onboarding.isFinishing)
-        waitUntil { profile().let { it.aim == 1 && it.aimLevel == 1 } }
+        TestServer.await { profile().takeIf { it.aim == 1 && it.aimLevel == 1 } }
     }
 
     @Test
@@ -66,7 +66,7 @@ class OnBoardingActivityTest {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(800))
         assertEquals(View.VISIBLE, onboarding.findViewById<View>(R.id.soon_view).visibility)
         assertEquals(0, onboarding.findViewById<ViewPager>(R.id.pager).currentItem)
-        waitUntil { profile().aim == 2 }
+        TestServer.await { profile().takeIf { it.aim == 2 } }
 
         // The stored gate holds on the next start too, and the soon view's button closes it.
         val again = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
@@ -79,14 +79,4 @@ class OnBoardingActivityTest {
 
     private fun profile() = ApiUtils(app).appApiClient
         .getProfileData(UserDataBody(user.username, user.username, user.authToken, user.authToken)).execute().body()!!
-
-    /** Runs the main looper until [done] holds; network answers arrive from OkHttp's threads. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 }

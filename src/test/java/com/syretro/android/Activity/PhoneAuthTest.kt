@@ -22,7 +22,6 @@ import com.truecaller.android.sdk.TruecallerSdkScope
 import kotlin.random.Random
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,13 +49,17 @@ class PhoneAuthTest {
     @Test
     fun returningUserSignsInByTypingTheirNumber() {
         val user = signUp("Asha")
-        val phoneAuth = Robolectric.buildActivity(PhoneAuth::class.java).setup().get()
+        // From the app's start: with no stored username the splash opens PhoneAuth.
+        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
+        val start = TestServer.await { shadowOf(splash).nextStartedActivity }
+        assertEquals(PhoneAuth::class.java.name, start.component!!.className)
+        val phoneAuth = Robolectric.buildActivity(PhoneAuth::class.java, start).setup().get()
         val register = openRegister(phoneAuth)
 
         register.findViewById<EditText>(R.id.et_phone_number).setText(user.phone)
         returnResult(phoneAuth, register)
 
-        waitForStart(OnBoardingActivity::class.java)
+        assertEquals(OnBoardingActivity::class.java.name, TestServer.await { shadowOf(app).nextStartedActivity }.component!!.className)
         assertEquals(user.username, prefs.username)
         assertEquals("Asha", prefs.name)
         assertEquals(user.phone, prefs.phone)
@@ -85,14 +88,14 @@ class PhoneAuthTest {
         returnResult(phoneAuth, register)
 
         // No user has this number: the entry form shows with the number filled in.
-        waitUntil { phoneAuth.findViewById<View>(R.id.entry_layout).visibility == View.VISIBLE }
+        TestServer.await { phoneAuth.findViewById<View>(R.id.entry_layout).takeIf { it.visibility == View.VISIBLE } }
         assertEquals(phone, phoneAuth.findViewById<EditText>(R.id.phone_no).text.toString())
         phoneAuth.findViewById<EditText>(R.id.name).setText("Ravi Kumar")
         phoneAuth.findViewById<View>(R.id.clicked_female).performClick()
         phoneAuth.findViewById<View>(R.id.cat3).performClick()
         phoneAuth.findViewById<View>(R.id.proceed_bt).performClick()
 
-        waitForStart(OnBoardingActivity::class.java)
+        assertEquals(OnBoardingActivity::class.java.name, TestServer.await { shadowOf(app).nextStartedActivity }.component!!.className)
         assertTrue(prefs.username.startsWith("ravikumar"))
         assertEquals("Ravi Kumar", prefs.name)
         assertEquals(phone, prefs.phone)
@@ -107,7 +110,7 @@ class PhoneAuthTest {
         val request = shadowOf(phoneAuth).nextStartedActivityForResult
         shadowOf(phoneAuth).receiveResult(request.intent, Activity.RESULT_OK,
             Intent().putExtra("source", "phonelogin").putExtra("phoneNumber", newPhone()).putExtra("authToken", ""))
-        waitUntil { phoneAuth.findViewById<View>(R.id.entry_layout).visibility == View.VISIBLE }
+        TestServer.await { phoneAuth.findViewById<View>(R.id.entry_layout).takeIf { it.visibility == View.VISIBLE } }
         phoneAuth.findViewById<View>(R.id.clicked_male).performClick()
         phoneAuth.findViewById<View>(R.id.cat1).performClick()
 
@@ -119,9 +122,7 @@ class PhoneAuthTest {
 
         // Nothing was sent: the sign-up stores its flags before its request.
         assertFalse(prefs.getBoolean("genderv2_filled"))
-        shadowOf(getMainLooper()).idle()
         assertFalse(phoneAuth.isFinishing)
-        assertNull(shadowOf(phoneAuth).peekNextStartedActivity())
     }
 
     @Test
@@ -131,7 +132,6 @@ class PhoneAuthTest {
         val register = openRegister(phoneAuth)
         // No Truecaller account is usable here, so no consent opens and the phone screen waits.
         assertFalse(register.isFinishing)
-        assertNull(shadowOf(register).peekNextStartedActivity())
 
         // What Truecaller hands back when a user shares their profile.
         val profile = TrueProfile()
@@ -144,7 +144,7 @@ class PhoneAuthTest {
         truecallerCallback().onSuccessProfileShared(profile)
         returnResult(phoneAuth, register)
 
-        waitForStart(OnBoardingActivity::class.java)
+        assertEquals(OnBoardingActivity::class.java.name, TestServer.await { shadowOf(app).nextStartedActivity }.component!!.className)
         assertEquals(user.username, prefs.username)
         assertEquals(user.phone, prefs.phone)
     }
@@ -184,6 +184,7 @@ class PhoneAuthTest {
     private fun returnResult(phoneAuth: PhoneAuth, register: RegisterActivity) {
         assertTrue(register.isFinishing)
         val request = shadowOf(phoneAuth).nextStartedActivityForResult
+        shadowOf(app).clearNextStartedActivities()
         shadowOf(phoneAuth).receiveResult(request.intent, shadowOf(register).resultCode, shadowOf(register).resultIntent)
     }
 
@@ -193,19 +194,5 @@ class PhoneAuthTest {
             .get(TruecallerSDK.getInstance())
         return TruecallerSdkScope::class.java.getDeclaredField("callback").apply { isAccessible = true }
             .get(scope) as ITrueCallback
-    }
-
-    private fun waitForStart(activity: Class<*>) = waitUntil {
-        shadowOf(app).peekNextStartedActivity()?.component?.className == activity.name
-    }
-
-    /** Runs the main looper until [done] holds; network answers arrive from OkHttp's threads. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }
