@@ -1,9 +1,12 @@
 package testsupport
 
+import android.content.Context
 import android.os.Looper
 import android.provider.Settings
 import java.time.Duration
 import localserver.LocalServer
+import com.calvadex.live.utils.PreferenceManager
+import com.syretro.android.utility.PrefManager
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -28,9 +31,16 @@ object TestServer {
     /**
      * Starts the server if needed and gives this test's device its ANDROID_ID, as every phone has
      * one (Robolectric leaves it unset, and the API headers carry it). Call it before each test.
+     * The two preference singletons are made anew too: each test has a new Application, and they
+     * would keep the previous test's preferences.
      */
     fun url(): String {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
+        val app = RuntimeEnvironment.getApplication()
+        for ((type, field) in listOf(PrefManager::class.java to "sInstance", PreferenceManager::class.java to "mInstance")) {
+            val instance = type.getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(app)
+            type.getDeclaredField(field).apply { isAccessible = true }.set(null, instance)
+        }
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
         return "http://127.0.0.1:${server.port()}"
     }
 

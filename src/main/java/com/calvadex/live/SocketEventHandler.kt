@@ -48,7 +48,7 @@ class SocketEventHandler private constructor(private val application: Applicatio
 
 
     /**
-     * Must run before joinRoom or disconnect, which use the lateinit pubnub client. The sid
+     * Must run before joinRoom, which uses the lateinit pubnub client. The sid
      * becomes the subscribe key and the stored username becomes the client uuid. Each call builds
      * a new client and clears the long-lived room id.
      */
@@ -364,10 +364,11 @@ class SocketEventHandler private constructor(private val application: Applicatio
     }
 
     /**
-     * Unsubscribes from all channels.
+     * Unsubscribes from all channels. Leaving a room that never connected (its details could not
+     * be had) has nothing to unsubscribe.
      */
     fun disconnect() {
-        pubnub.unsubscribeAll()
+        if (::pubnub.isInitialized) pubnub.unsubscribeAll()
     }
 
     companion object {

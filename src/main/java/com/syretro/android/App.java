@@ -7,6 +7,8 @@ import android.provider.Settings;
 
 import com.calvadex.live.utils.LiveRemoteConfig;
 import com.calvadex.live.utils.RemoteConfig;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.branch.referral.Branch;
@@ -28,6 +30,10 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Crashlytics and Messaging need the default FirebaseApp; the test JVM keeps it between runs.
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(this, new FirebaseOptions.Builder().setApplicationId(getPackageName()).build());
+        }
         Branch.getAutoInstance(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         RemoteConfig.initialize(this);

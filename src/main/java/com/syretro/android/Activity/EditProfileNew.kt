@@ -212,6 +212,10 @@ class EditProfileNew : BaseActivity() {
 
         resetImageCache()
 
+        // Only this upload's token may start a PUT: the observer of an earlier upload goes, and
+        // the earlier token, whose URL is spent, is not replayed to the new observer.
+        appStoreHomeViewModel.userToken.removeObservers(this)
+        appStoreHomeViewModel.userToken.value = null
         // A status of 200 means the token URL can accept the upload. The cropped file is sent to
         // it with type image/jpg. Any other status ends with an error snackbar.
         appStoreHomeViewModel.userToken.observe(this, Observer<S3Token> { apps ->
@@ -233,8 +237,6 @@ class EditProfileNew : BaseActivity() {
                             // uses.
                             Glide.get(applicationContext).clearMemory()
                             var intent = Intent("finish_and_refresh_profile_broadcast")
-                            LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
-
                             LocalBroadcastManager.getInstance(applicationContext).sendBroadcast(intent)
                         }
 

@@ -41,8 +41,10 @@ import com.syretro.android.utility.PrefManager;
 import com.syretro.android.utility.UtiltityMethods;
 import com.syretro.android.utility.api.ApiUtils;
 import com.onesignal.OneSignal;
+import com.calvadex.live.SocketEventHandler;
 import com.calvadex.live.data.models.SessionDetails;
 import com.calvadex.live.databinding.LayoutRoomInvitationPopupBinding;
+import com.calvadex.live.ui.activities.LiveStreamActivity;
 import com.calvadex.live.ui.activities.RoomDetailActivity;
 import com.calvadex.live.ui.dialogs.FeedbackHostBottomSheet;
 import com.calvadex.live.ui.dialogs.StartShowBottomSheet;
@@ -142,6 +144,13 @@ public class MainActivity extends BaseActivity implements HomeTab.CallBackListen
             if((joinDetails!=null)&&(roomInvitationPopup.getRoot().getVisibility()==View.VISIBLE)&&(joinDetails.getRoomId().equals(roomInvitationPopup.getInvitation().getRoomId())) )
                 roomInvitationPopup.getRoot().setVisibility(View.GONE);
         });
+        // An invitation to another room, received while in a room, shows here and leads into it.
+        SocketEventHandler.Companion.getInstance(getApplication()).observeRoomInvitations().observe(this, invitation -> {
+            roomInvitationPopup.setInvitation(invitation);
+            roomInvitationPopup.getRoot().setVisibility(View.VISIBLE);
+        });
+        roomInvitationPopup.acceptInvitation.setOnClickListener(v -> LiveStreamActivity.launch(this, roomInvitationPopup.getInvitation().getRoomId()));
+        roomInvitationPopup.nowNow.setOnClickListener(v -> roomInvitationPopup.getRoot().setVisibility(View.GONE));
 
 
 

@@ -587,6 +587,7 @@ public class ActivityProfileNewBinding extends ViewDataBinding implements OnClic
 		int userLocationVisibility = 0;
 		String userProfileBinderUsernameHash = null;
 		String userProfileBinderAttend = null;
+		String userProfileBinderFollowerCount = null;
 		String userProfileBinderHosted = null;
 		int profileVisibility = 0;
 		int shimmerVisibility = 0;
@@ -675,6 +676,7 @@ public class ActivityProfileNewBinding extends ViewDataBinding implements OnClic
 				int hosted = 0;
 				if (userProfileBinder != null) {
 					userProfileBinderUsernameHash = userProfileBinder.getUsernameHash();
+					userProfileBinderFollowerCount = String.valueOf(userProfileBinder.getFollowerCount());
 					attend = userProfileBinder.getAttend();
 					hosted = userProfileBinder.getHosted();
 				}
@@ -1095,6 +1097,11 @@ public class ActivityProfileNewBinding extends ViewDataBinding implements OnClic
 			TextViewBindingAdapter.setText(this.mboundView16, userProfileBinderAttend);
 			this.shimmerView.setVisibility(shimmerVisibility);
 			TextViewBindingAdapter.setText(this.usernameProfile, userProfileBinderUsernameHash);
+			// The follow chip's count is the profile's follower count, which ProfileFragment
+			// lowers on an un-follow.
+			if (userProfileBinder != null) {
+				TextViewBindingAdapter.setText(this.subCount, userProfileBinderFollowerCount);
+			}
 		}
 		if ((dirtyFlags & 0x10041L) != 0) {
 			TextViewBindingAdapter.setText(this.mboundView14, userProfileBinderJoinDate);

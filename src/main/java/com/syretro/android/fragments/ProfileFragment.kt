@@ -199,8 +199,9 @@ class ProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
             }
             binding.followerCountText.text = followCount
             binding.viewModelNew = userProfile
+            // addToFollower finds the bell, the text and the count in the view it is given.
             binding.subscribeBtn.setOnClickListener(View.OnClickListener {
-                addToFollower(it,userProfile.canFollow!!,userProfile,nameFollower)
+                addToFollower(binding.root,userProfile.canFollow!!,userProfile,nameFollower)
             })
 
             binding.acceptFollowerBtn.setOnClickListener(View.OnClickListener {
@@ -305,9 +306,8 @@ class ProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
         val subText = view.findViewById<TextView>(R.id.subText)
         val followCount = view.findViewById<TextView>(R.id.subCount)
 
-        // A Ref.BooleanRef lets the dialog lambda below change the flag. It is true only when
-        // followStatus is 0, which means this tap follows; any other status takes the
-        // confirm-then-unfollow path.
+        // The flag is true only when followStatus is 0, which means this tap follows; any other
+        // status takes the confirm-then-unfollow path, whose request carries false.
         val follow = Ref.BooleanRef()
         follow.element = false
         if (followStatus==0){
@@ -340,7 +340,7 @@ class ProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
                     .setPositiveButton("हाँ"
                     ) { _, _ ->
                         followCount.text = (followCount.text.toString().toInt() - 1).toString()
-                        userProfile.followerCount = (followCount.text.toString().toInt()) - 1
+                        userProfile.followerCount = followCount.text.toString().toInt()
                         userProfile.canFollow = 0
                         bell.visibility = View.GONE
                         followCount.visibility = View.GONE
@@ -360,7 +360,6 @@ class ProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
                         binding.subscribeBtn.background=resources.getDrawable(R.drawable.round_subscribe)
                         binding.subscribeBtn.setTextColor(resources.getColor(R.color.white))
                         binding.subscribeBtn.text="फॉलो करें"
-                        follow.element = true
                         // In the unfollow path the UI, the cached userProfile fields and the
                         // AUTHOR topic all change before this request. The response body is only
                         // logged, so nothing is reverted if the request fails.

@@ -82,6 +82,8 @@ object LiveTestSupport {
 
     /** A Remote Config value as the console would serve it (the stand-in's active values). */
     fun setRemoteConfig(key: String, value: String) {
+        // The app's start-up fetch activates (empty) server values on the main looper first.
+        shadowOf(Looper.getMainLooper()).idle()
         val field = FirebaseRemoteConfig::class.java.getDeclaredField("active")
         field.isAccessible = true
         @Suppress("UNCHECKED_CAST")

@@ -23,24 +23,24 @@ class SearchActivityNewTest {
     fun searchShowsMatchesOrEmptyMessageAndRowOpensProfile() {
         TestServer.url()
         val api = ApiUtils(ApplicationProvider.getApplicationContext()).appApiClient
-        for ((phone, name) in listOf("9100000001" to "Meera Iyer", "9100000002" to "Meera Nair")) {
+        for ((phone, name) in listOf("9100000001" to "Zubin Mistry", "9100000002" to "Zubin Irani")) {
             api.signUpViaBolkarSDK(SignUpBody("na", null, 2, phone, 2, "", "", name, "", "device", false, null)).execute()
         }
         val activity = Robolectric.buildActivity(SearchActivityNew::class.java).setup().get()
         val results = activity.findViewById<RecyclerView>(R.id.search_results)
 
-        activity.findViewById<EditText>(R.id.search_text).setText("meera")
+        activity.findViewById<EditText>(R.id.search_text).setText("zubin")
         TestServer.await { results.adapter?.itemCount?.takeIf { it == 2 } }
 
         activity.findViewById<EditText>(R.id.search_text).setText("zzqx")
         TestServer.await { activity.findViewById<View>(R.id.no_result).takeIf { it.visibility == View.VISIBLE } }
         assertEquals("No User found!", activity.findViewById<TextView>(R.id.no_result_text).text.toString())
 
-        activity.findViewById<EditText>(R.id.search_text).setText("meera nair")
+        activity.findViewById<EditText>(R.id.search_text).setText("zubin irani")
         TestServer.await { results.findViewHolderForAdapterPosition(0)?.takeIf { results.adapter!!.itemCount == 1 } }!!
             .itemView.performClick()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(ProfileActivityNew::class.java.name, opened.component!!.className)
-        assertEquals("meeranair", opened.getStringExtra("username")!!.filter { it.isLetter() })
+        assertEquals("zubinirani", opened.getStringExtra("username")!!.filter { it.isLetter() })
     }
 }

@@ -19,7 +19,8 @@ import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip
 
 class ClubScreenShowsAdapter(
     private val bucketUrl: String,
-    private val itemClickListener: FeedShowsAdapter.ItemClickListener
+    private val itemClickListener: FeedShowsAdapter.ItemClickListener,
+    private val showsAdapterListener: FeedShowsAdapter.ShowsAdapterListener? = null
 ) : ListAdapter<Any, RecyclerView.ViewHolder>(DiffUtilCallback()),
     FeedShowsAdapter.ShowsAdapterListener {
 
@@ -51,6 +52,11 @@ class ClubScreenShowsAdapter(
         // ClassCastException here.
         val item = getItem(position)
         (holder as ViewHolderVertical).bind(this, item as RoomInfoBasic)
+
+        // Binding the last row asks for the next page while pagination is on
+        if (position == itemCount - 1 && isPaginationEnabled) {
+            onLoadMoreShows()
+        }
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -58,7 +64,7 @@ class ClubScreenShowsAdapter(
     }
 
     override fun onLoadMoreShows() {
-
+        showsAdapterListener?.onLoadMoreShows()
     }
 
 

@@ -37,7 +37,8 @@ import com.calvadex.live.viewmodels.ShowsViewModel
  * Home screen list that shows live shows and falls back to scheduled shows when none are live. It
  * also handles card actions and the premium or referral button.
  */
-class ClubFragment : Fragment(), View.OnClickListener, FeedShowsAdapter.ItemClickListener {
+class ClubFragment : Fragment(), View.OnClickListener, FeedShowsAdapter.ItemClickListener,
+    FeedShowsAdapter.ShowsAdapterListener {
 
     private var isLiveShowsFirstFetchCompleted: Boolean = false
     private var isScheduledShowsFirstFetchCompleted: Boolean = false
@@ -164,11 +165,14 @@ class ClubFragment : Fragment(), View.OnClickListener, FeedShowsAdapter.ItemClic
                     // The scheduled view model is created only after a live result arrives with an
                     // empty list. Until then, hideShimmer counts only live shows.
                     scheduleViewModel = ViewModelProviders.of(this).get(SchedduleViewModel::class.java)
+                    // One observer at a time: the one an earlier empty result added is replaced.
+                    scheduleViewModel!!.observeScheduledShows().removeObservers(this)
                     scheduleViewModel!!.observeScheduledShows().observe(this, androidx.lifecycle.Observer {
                         binding.swipeToRefresh.isRefreshing = false
                         isScheduledShowsFirstFetchCompleted = true
                         hideShimmer()
-                        if (it != null && it.first.isNotEmpty()) {
+                        // Scheduled shows are shown only while no live show is listed.
+                        if (it != null && it.first.isNotEmpty() && viewModel.getTotalActiveShowsCount() == 0) {
                             binding.setShowScheduledRoom(true)
                             scheduleAdapter.submitLiveShows(it.first)
                             scheduleAdapter.setPaginationEnabled(it.second != 0)
@@ -211,9 +215,13 @@ class ClubFragment : Fragment(), View.OnClickListener, FeedShowsAdapter.ItemClic
 
     private fun setupShowsRecycler() {
 
-        showsAdapter = ClubScreenShowsAdapter(viewModel.getCacheBucketUrl(), this)
+        showsAdapter = ClubScreenShowsAdapter(viewModel.getCacheBucketUrl(), this, this)
         scheduleAdapter = ClubScreenScheduleAdapter(viewModel.getCacheBucketUrl(), this)
         (binding.shows.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+    }
+
+    override fun onLoadMoreShows() {
+        viewModel.getLiveShows()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

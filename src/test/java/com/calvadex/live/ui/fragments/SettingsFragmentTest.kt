@@ -26,6 +26,7 @@ class SettingsFragmentTest {
 
     @Test
     fun settingsShowsTheUserAndItsRowsOpenTheirPages() {
+        TestServer.url()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         PrefManager.getInstance(activity).setName("Kiran Das")
         PrefManager.getInstance(activity).setUsername("kirandas7")
