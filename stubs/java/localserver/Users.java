@@ -74,7 +74,11 @@ final class Users {
                         "version", user.version));
             case "profile":
                 user = byName.get(str(b, "uid") != null ? str(b, "uid") : str(b, "u"));
-                return user == null ? missing("no such user") : ok(profile(user));
+                if (user == null) return missing("no such user");
+                JsonObject seen = profile(user);
+                // cf: 1 when the asking user (u) already follows this one.
+                seen.addProperty("cf", user.followers.contains(str(b, "u")) ? 1 : 0);
+                return ok(seen);
             case "editProfile":
             case "editProfileSocial":
                 user = byName.get(str(b, "u") != null ? str(b, "u") : headers.getFirst("username"));
@@ -199,6 +203,7 @@ final class Users {
         SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
         iso.setTimeZone(TimeZone.getTimeZone("UTC"));
         o.addProperty("u", user.username);
+        if (!o.has("b")) o.addProperty("b", "");
         o.addProperty("d", iso.format(new Date(user.joined)));
         o.addProperty("hosted", user.hosted);
         o.addProperty("attend", user.attended);

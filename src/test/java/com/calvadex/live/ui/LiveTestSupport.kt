@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import com.calvadex.live.utils.PreferenceManager
+import java.time.Duration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
@@ -43,11 +44,14 @@ object LiveTestSupport {
         prefs.putBoolean(PreferenceManager.IS_JOIN_TOOlTIP_SHOW, true)
     }
 
-    /** Runs the main looper until [done] holds, while network answers arrive on other threads. */
+    /**
+     * Runs the main looper, its clock 50 ms on each turn, until [done] holds, while network answers
+     * arrive on other threads.
+     */
     fun waitUntil(what: String = "condition", timeoutMillis: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (done()) return
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)

@@ -449,10 +449,13 @@ class LiveStreamFragment : BottomSheetDialogFragment(), View.OnClickListener, Vi
                         // A member event also drops any speaker tile with that username, so a user
                         // who moves back to the audience leaves the speaker grid.
                         speakersAdapter.removeSpeaker(value.memberUsername)
+                        val isListed = membersAdapter.currentList.any { it.username == value.memberUsername }
                         membersAdapter.addMember(value)
 
-                        // A null count stays null. Otherwise 12 becomes 13.
-                        binding.membersCount = if (binding.membersCount != null) {
+                        // A null count stays null. Otherwise 12 becomes 13. A member the last
+                        // refresh already listed and counted (this user's own join) is not counted
+                        // again.
+                        if (!isListed) binding.membersCount = if (binding.membersCount != null) {
                             binding.membersCount!! + 1
                         } else null
 

@@ -77,6 +77,9 @@ class LiveStreamActivityTest {
         assertTrue(speakers(activity)[0].isHost)
         waitUntil("both listeners") { members(activity).size == 2 }
         assertEquals(listOf("early1", "listener1"), members(activity).map { it.username }.sorted())
+        // The own join event comes after the room was read: this listener is counted once.
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3, binding(activity).membersCount)
 
         // The sticky service keeps a notification that opens this room again.
