@@ -29,12 +29,13 @@ class LocalServerTest {
     @Test
     fun newUserSignsUpAndReadsBackItsProfile() {
         val api = ApiUtils(app).appApiClient
-        val user = api.signUpViaBolkarSDK(SignUpBody("na", null, 2, "9000000001", 1, "", "", "Asha Rao", "", "device", false, null))
+        val phone = "95" + (10_000_000..99_999_999).random()
+        val user = api.signUpViaBolkarSDK(SignUpBody("na", null, 2, phone, 1, "", "", "Asha Rao", "", "device", false, null))
             .execute().body()!!
         val profile = api.getProfileData(UserDataBody(user.username, user.username, user.authToken, user.authToken))
             .execute().body()!!
         assertEquals("Asha Rao", profile.name)
-        assertEquals("9000000001", user.phone)
+        assertEquals(phone, user.phone)
     }
 
     @Test

@@ -23,7 +23,8 @@ class SearchActivityNewTest {
     fun searchShowsMatchesOrEmptyMessageAndRowOpensProfile() {
         TestServer.url()
         val api = ApiUtils(ApplicationProvider.getApplicationContext()).appApiClient
-        for ((phone, name) in listOf("9100000001" to "Zubin Mistry", "9100000002" to "Zubin Irani")) {
+        for (name in listOf("Zubin Mistry", "Zubin Irani")) {
+            val phone = "94" + (10_000_000..99_999_999).random()
             api.signUpViaBolkarSDK(SignUpBody("na", null, 2, phone, 2, "", "", name, "", "device", false, null)).execute()
         }
         val activity = Robolectric.buildActivity(SearchActivityNew::class.java).setup().get()
