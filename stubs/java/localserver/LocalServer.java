@@ -96,14 +96,14 @@ public class LocalServer {
     private Reply route(String[] p, byte[] raw, Headers headers) {
         switch (p.length > 2 ? p[1] : "") {
             case "api":
-                return rooms.handle(p, parse(raw), headers.getFirst("username"));
+                return rooms.handle(p, parse(raw), headers.getFirst("username"), "true".equals(headers.getFirst("join")));
             case "v1":
             case "v2":
                 return p[2].equals("presence") ? presence(p) : users.handle(p[2], parse(raw), headers);
             case "upload":
                 return users.upload(p[2], raw);
             case "local":
-                return p[2].equals("session") ? users.session(parse(raw)) : null;
+                return p[2].equals("session") ? users.session(parse(raw)) : p[2].equals("room") ? rooms.local(parse(raw)) : null;
             case "public":
                 return p.length == 4 && p[2].equals("dp") ? users.photo(p[3]) : null;
             case "time":

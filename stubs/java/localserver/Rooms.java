@@ -1,7 +1,8 @@
 // The project's local stand-in for the app's server, the live service's server and PubNub's network
 // (not the real services). This file answers the live API (/api/*): shows, rooms and their people,
 // kept in memory, and publishes on a room's channel (named by the room id) the event that each
-// room action causes, in the form SocketEventHandler reads.
+// room action causes, in the form SocketEventHandler reads. A test's own call to /local/room sets the
+// app version a room needs or blocks a user from it.
 package localserver;
 
 import static localserver.LocalServer.bool;
@@ -47,6 +48,9 @@ final class Rooms {
         int type;
         long startTime;
         boolean live, ended, raiseAllow = true;
+        /** The app version the room needs, and who may not join: only /local/room, a test's own call, sets them. */
+        int version;
+        final Set<String> blocked = new LinkedHashSet<>();
         Person host;
         final List<Person> speakers = new ArrayList<>(), members = new ArrayList<>(), requests = new ArrayList<>(),
                 moderators = new ArrayList<>();
@@ -62,7 +66,7 @@ final class Rooms {
         this.server = server;
     }
 
-    Reply handle(String[] p, JsonObject b, String me) {
+    Reply handle(String[] p, JsonObject b, String me, boolean joining) {
         Room r = rooms.get(p.length > 3 ? p[3] : str(b, "roomid"));
         String u = str(b, "u");
         switch (p[2]) {
@@ -111,6 +115,8 @@ final class Rooms {
             case "roomDetails":
                 if (p.length == 6 && r == null) return gone();
                 if (p.length == 6) return ok(people(page(p[4].equals("members") ? r.members : r.speakers, p[5], PAGE_SIZE), false));
+                // A blocked user sees the room, and is refused when joining it.
+                if (r != null && joining && r.blocked.contains(me)) return ok(obj("code", 420, "msg", "You are blocked from this show", "timestamp", now()));
                 return r == null || r.ended ? ok(obj("code", 404, "msg", "This show has ended", "timestamp", now())) : ok(details(r));
             case "livePeople":
                 // People on stage or listening in the other live rooms, who are not in this one.
@@ -203,6 +209,7 @@ final class Rooms {
                 return done("hand raised");
             case "raiseHandDeny":
                 r.requests.removeIf(q -> q.username.equals(u));
+                publish(r, "13", "u", u);
                 return done("request removed");
             case "handRaiseStatus":
                 r.raiseAllow = bool(b, "status");
@@ -212,7 +219,14 @@ final class Rooms {
                 publish(r, "4", "u", u, "modn", str(b, "modn"), "modu", str(b, "modu"));
                 return done("invited to speak");
             case "inviteToRoom":
-                return present(r, u) ? json(409, obj("code", 409, "data", "already in the room")) : done("invited");
+                if (present(r, u)) return json(409, obj("code", 409, "data", "already in the room"));
+                // The invitee hears it on the channel of the room it is in now.
+                for (Room other : rooms.values()) {
+                    if (other.live && present(other, u)) {
+                        publish(other, "18", "u", u, "roomid", r.id, "topic", r.topic, "invite", str(b, "invite"), "modu", str(b, "modu"));
+                    }
+                }
+                return done("invited");
             case "addNewSpeaker":
                 if (find(r.speakers, u) == null && !r.host.username.equals(u)) {
                     drop(r, u);
@@ -273,6 +287,24 @@ final class Rooms {
         publish(r, "9");
     }
 
+    /** POST /local/room {roomid, version, block}: a test's own call sets a room's needed version or blocks a user. */
+    Reply local(JsonObject b) {
+        Room r = rooms.get(str(b, "roomid"));
+        if (r == null) return gone();
+        if (b.has("version")) r.version = (int) num(b, "version");
+        String blocked = str(b, "block");
+        if (blocked != null) {
+            r.blocked.add(blocked);
+            Person person = find(everyone(r), blocked);
+            if (person != null) {
+                leave(r, blocked);
+                drop(r, blocked);
+                publish(r, "12", "n", person.name, "u", blocked);
+            }
+        }
+        return done("room set");
+    }
+
     private void publish(Room r, String event, Object... fields) {
         JsonObject payload = obj(fields);
         payload.addProperty("event", event);
@@ -308,7 +340,7 @@ final class Rooms {
                 "total_subscribers", r.subscribers.size(), "start_time", r.startTime,
                 "requests", people(r.requests, false), "host", host, "members", people(r.members, false),
                 "speakers", people(r.speakers, true), "moderators", people(r.moderators, true), "type", r.type,
-                "appId", "", "token", "", "version", 0, "raiseAllow", r.raiseAllow, "volume", 100);
+                "appId", "", "token", "", "version", r.version, "raiseAllow", r.raiseAllow, "volume", 100);
     }
 
     /** Member / Request shape, or Speaker shape with mic and moderator flags. */

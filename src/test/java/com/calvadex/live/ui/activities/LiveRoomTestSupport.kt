@@ -1,8 +1,10 @@
 package com.calvadex.live.ui.activities
 
 import android.app.Dialog
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
@@ -37,15 +39,9 @@ import org.robolectric.shadows.util.DataSource
  */
 object LiveRoomTestSupport {
 
-    init {
-        // Retrofit hands its answers to the main thread only on Android's VM, as the room's code
-        // expects (it observes LiveData from them); this JVM must say so before Retrofit first loads.
-        System.setProperty("java.vm.name", "Dalvik")
-    }
-
     /**
-     * Call first in a test's setUp, before anything builds a network client. The room's alert
-     * sound plays as the device's media player would play it (Robolectric's knows no media).
+     * Call first in a test's setUp. The room's alert sound plays as the device's media player
+     * would play it (Robolectric's knows no media).
      */
     fun setUpDevice() {
         // A new process per test: the app's logger writes into this test's cache directory, and
@@ -71,12 +67,12 @@ object LiveRoomTestSupport {
         val prefs = PreferenceManager.getInstance(app)
         val details = ApiClient.getApiInterface(app)
             .startShow(NewShow("", prefs.name, prefs.username, topic, prefs.agoraUid, type)).execute().body()!!
-        val starter = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val starter = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         LiveStreamActivity.launch(starter, details, true)
         return open(shadowOf(starter).nextStartedActivity)
     }
 
-    private fun open(intent: android.content.Intent): ActivityController<LiveStreamActivity> {
+    private fun open(intent: Intent): ActivityController<LiveStreamActivity> {
         val controller = Robolectric.buildActivity(LiveStreamActivity::class.java, intent).setup()
         opened.add(controller)
         waitUntil("the room screen") { speakers(controller.get()).isNotEmpty() }

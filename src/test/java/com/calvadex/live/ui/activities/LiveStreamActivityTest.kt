@@ -36,6 +36,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -50,8 +51,6 @@ class LiveStreamActivityTest {
     fun setUp() {
         LiveRoomTestSupport.setUpDevice()
         signIn("listener1", "Lia Listener")
-        // No Agora uid yet on this device.
-        PreferenceManager.getInstance(app).agoraUid = -1
     }
 
     @After
@@ -212,6 +211,18 @@ class LiveStreamActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.container_view).visibility)
         assertFalse(activity.findViewById<View>(R.id.retry).visibility == View.VISIBLE)
         controller.pause().stop().destroy()
+
+        // A room that needs a newer app, and a room this user is blocked from: each its alert.
+        for ((setting, message) in listOf<Pair<Pair<String, Any>, String>>(
+                ("version" to 22) to "Minimum app version to use this feature not satisfied!",
+                ("block" to "listener1") to "You've been blocked!")) {
+            val refused = startShow("hostf", "Refused")
+            act("/local/room", refused, "hostf", setting)
+            val room = Robolectric.buildActivity(LiveStreamActivity::class.java, LiveStreamActivity.getDefaultLaunchIntent(app, refused)).setup().get()
+            waitUntil(message) { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.message)?.text?.toString() == message }
+            latestDialog().findViewById<View>(R.id.ok).performClick()
+            assertTrue(room.isFinishing)
+        }
     }
 
     @Test

@@ -36,7 +36,6 @@ import com.google.gson.JsonObject
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -179,7 +178,6 @@ class RoomPeopleAndSharingTest {
         assertEquals("com.example.live.fileProvider", uri.authority)
         val text = app.contentResolver.openInputStream(uri)!!.bufferedReader().readText()
         assertTrue(text.contains("Shared LOG."))
-        assertFalse(text.isEmpty())
     }
 
     private fun <T> waitFor(value: () -> T?): T {

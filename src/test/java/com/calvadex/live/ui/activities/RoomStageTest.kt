@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.ContextWrapper
 import android.content.pm.PackageManager
 import android.view.View
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.calvadex.live.R
@@ -31,7 +30,6 @@ import com.calvadex.live.ui.activities.LiveRoomTestSupport.speakers
 import com.calvadex.live.ui.activities.LiveRoomTestSupport.view
 import com.calvadex.live.ui.dialogs.MemberOptionsBottomSheet
 import com.calvadex.live.ui.dialogs.SpeakRequestsBottomSheet
-import com.calvadex.live.utils.PreferenceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,7 +50,6 @@ class RoomStageTest {
     fun setUp() {
         LiveRoomTestSupport.setUpDevice()
         signIn("listener1", "Lia Listener")
-        PreferenceManager.getInstance(app).putBoolean(PreferenceManager.FLAG_HAS_SHOWN_HAND_RAISE_TOOLTIP, false)
     }
 
     @After
@@ -98,6 +95,19 @@ class RoomStageTest {
         waitUntil("the hand-raise popup") { view(hosting, R.id.hand_raise_popup).visibility == View.VISIBLE }
         assertEquals("raj", binding(hosting).handRaisePopup.details!!.memberUsername)
         assertEquals(1, binding(hosting).getTotalRequests())
+    }
+
+    @Test
+    fun listenerHearsTheHandDenied() {
+        roomId = startShow("hosti", "Not now")
+        val listening = join(roomId).get()
+        click(listening, R.id.raise_hand)
+        waitUntil("the hand raised") { "listener1" in onServer(roomId, "requests") }
+        assertEquals(true, binding(listening).alreadyRaisedHand)
+
+        act("/api/raiseHandDeny", roomId, "listener1")
+
+        waitUntil("the hand down") { binding(listening).alreadyRaisedHand == false }
     }
 
     @Test
