@@ -6,7 +6,11 @@ import android.provider.Settings
 import java.time.Duration
 import localserver.LocalServer
 import com.calvadex.live.utils.PreferenceManager
+import com.syretro.android.model.SignUpBody
+import com.syretro.android.model.UserSignup
 import com.syretro.android.utility.PrefManager
+import com.syretro.android.utility.api.ApiUtils
+import kotlin.random.Random
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -42,6 +46,22 @@ object TestServer {
         }
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
         return "http://127.0.0.1:${server.port()}"
+    }
+
+    /** A new user signed up through the app API, with a phone number of its own. */
+    fun signUp(name: String): UserSignup {
+        val phone = (6_000_000_000L + Random.nextLong(3_000_000_000L)).toString()
+        val body = SignUpBody("na", null, 2, phone, 1, "", "", name, "", "test-device", false, null)
+        return ApiUtils(RuntimeEnvironment.getApplication()).appApiClient.signUpViaBolkarSDK(body).execute().body()!!
+    }
+
+    /** [await] for a condition. */
+    fun waitUntil(what: String = "condition", timeoutMs: Long = 10_000, done: () -> Boolean) {
+        try {
+            await(timeoutMs) { true.takeIf { done() } }
+        } catch (e: AssertionError) {
+            throw AssertionError("timed out waiting for $what")
+        }
     }
 
     /**

@@ -44,19 +44,9 @@ object LiveTestSupport {
         prefs.putBoolean(PreferenceManager.IS_JOIN_TOOlTIP_SHOW, true)
     }
 
-    /**
-     * Runs the main looper, its clock 50 ms on each turn, until [done] holds, while network answers
-     * arrive on other threads.
-     */
-    fun waitUntil(what: String = "condition", timeoutMillis: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMillis
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            Thread.sleep(20)
-        }
-    }
+    /** As TestServer.waitUntil. */
+    fun waitUntil(what: String = "condition", timeoutMillis: Long = 10_000, done: () -> Boolean) =
+        TestServer.waitUntil(what, timeoutMillis, done)
 
     fun hostActivity(): AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
 

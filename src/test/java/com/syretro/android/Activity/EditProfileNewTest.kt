@@ -31,7 +31,6 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.File
 import javax.imageio.ImageIO
-import kotlin.random.Random
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertArrayEquals
@@ -47,6 +46,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import testsupport.ShadowFirebaseMessaging
 import testsupport.TestServer
+import testsupport.TestServer.signUp
+import testsupport.TestServer.waitUntil
 
 /** Editing one's own profile, gender and age group, photo and social handles, against the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -154,7 +155,7 @@ class EditProfileNewTest {
         val shown = (binding.ovalImageView.drawable as BitmapDrawable).bitmap
         assertEquals(100, shown.width)
         assertEquals(100, shown.height)
-        val photo = waitFor { photoOf(me) }
+        val photo = TestServer.await { photoOf(me) }
         assertArrayEquals(cropped.readBytes(), photo)
         assertEquals(100, ImageIO.read(ByteArrayInputStream(photo)).width)
         waitUntil { refreshes > 0 }
@@ -245,26 +246,4 @@ class EditProfileNewTest {
         OkHttpClient().newCall(request).execute().use { return if (it.code == 200) it.body!!.bytes() else null }
     }
 
-    /** A user the server knows: signed up through the app's API (gender 1, age group 2). */
-    private fun signUp(name: String): UserSignup {
-        val phone = (6_000_000_000L + Random.nextLong(3_000_000_000L)).toString()
-        val body = SignUpBody("na", null, 2, phone, 1, "", "", name, "", "test-device", false, null)
-        return api.signUpViaBolkarSDK(body).execute().body()!!
-    }
-
-    private fun <T> waitFor(value: () -> T?): T {
-        var result: T? = null
-        waitUntil { result = value(); result != null }
-        return result!!
-    }
-
-    /** Runs the main looper until [done] holds; network answers arrive from OkHttp's threads. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 }

@@ -13,9 +13,7 @@ import com.calvadex.live.ui.fragments.SettingsFragment
 import com.calvadex.live.utils.PreferenceManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.syretro.android.R
-import com.syretro.android.model.SignUpBody
 import com.syretro.android.utility.PrefManager
-import com.syretro.android.utility.api.ApiUtils
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -43,10 +41,7 @@ class MainActivityTest {
     @Before
     fun signIn() {
         TestServer.url()
-        val phone = "93" + (10_000_000..99_999_999).random()
-        val user = ApiUtils(context).appApiClient
-            .signUpViaBolkarSDK(SignUpBody("na", null, 2, phone, 1, "", "", "Dev Anand", "", "device", false, null))
-            .execute().body()!!
+        val user = TestServer.signUp("Dev Anand")
         username = user.username
         prefs.setUsername(user.username)
         prefs.setName(user.name)

@@ -6,13 +6,11 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.syretro.android.R
-import com.syretro.android.model.SignUpBody
 import com.syretro.android.model.UserDataBody
 import com.syretro.android.model.UserSignup
 import com.syretro.android.utility.PrefManager
 import com.syretro.android.utility.api.ApiUtils
 import java.time.Duration
-import kotlin.random.Random
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,9 +32,7 @@ class OnBoardingActivityTest {
     @Before
     fun signIn() {
         TestServer.url()
-        val phone = (6_000_000_000L + Random.nextLong(3_000_000_000L)).toString()
-        user = ApiUtils(app).appApiClient.signUpViaBolkarSDK(
-            SignUpBody("na", null, 2, phone, 1, "", "", "Kiran", "", "test-device", false, null)).execute().body()!!
+        user = TestServer.signUp("Kiran")
         prefs.setUsername(user.username)
         prefs.setString("access_token", user.authToken)
         prefs.setBoolean("not_allowed", false)

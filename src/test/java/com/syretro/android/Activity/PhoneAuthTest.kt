@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.TestServer
+import testsupport.TestServer.signUp
 
 /** Sign-in and sign-up: PhoneAuth with the RegisterActivity it opens, against the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -162,11 +163,6 @@ class PhoneAuthTest {
         assertEquals("https://www.terms-portal.example/app/terms", opened.dataString)
     }
 
-    /** A user the server knows: signed up through the app's API (gender 1, age group 2). */
-    private fun signUp(name: String): UserSignup {
-        val body = SignUpBody("na", null, 2, newPhone(), 1, "", "", name, "", "test-device", false, null)
-        return ApiUtils(app).appApiClient.signUpViaBolkarSDK(body).execute().body()!!
-    }
 
     private fun newPhone() = (6_000_000_000L + Random.nextLong(3_000_000_000L)).toString()
 

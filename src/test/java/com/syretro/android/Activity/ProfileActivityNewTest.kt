@@ -21,7 +21,6 @@ import com.syretro.android.model.UserSignup
 import com.syretro.android.utility.ConstantKeys
 import com.syretro.android.utility.PrefManager
 import com.syretro.android.utility.api.ApiUtils
-import kotlin.random.Random
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -36,6 +35,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import testsupport.ShadowFirebaseMessaging
 import testsupport.TestServer
+import testsupport.TestServer.signUp
+import testsupport.TestServer.waitUntil
 
 /** Viewing a profile, following its owner, the follow requests and the social links, against the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -191,20 +192,4 @@ class ProfileActivityNewTest {
         api.editProfileData(model).execute()
     }
 
-    /** A user the server knows: signed up through the app's API. */
-    private fun signUp(name: String): UserSignup {
-        val phone = (6_000_000_000L + Random.nextLong(3_000_000_000L)).toString()
-        val body = SignUpBody("na", null, 2, phone, 1, "", "", name, "", "test-device", false, null)
-        return api.signUpViaBolkarSDK(body).execute().body()!!
-    }
-
-    /** Runs the main looper until [done] holds; network answers arrive from OkHttp's threads. */
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            shadowOf(getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 }

@@ -4,10 +4,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.syretro.android.R
-import com.syretro.android.model.SignUpBody
-import com.syretro.android.utility.api.ApiUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,11 +19,8 @@ class SearchActivityNewTest {
     @Test
     fun searchShowsMatchesOrEmptyMessageAndRowOpensProfile() {
         TestServer.url()
-        val api = ApiUtils(ApplicationProvider.getApplicationContext()).appApiClient
-        for (name in listOf("Zubin Mistry", "Zubin Irani")) {
-            val phone = "94" + (10_000_000..99_999_999).random()
-            api.signUpViaBolkarSDK(SignUpBody("na", null, 2, phone, 2, "", "", name, "", "device", false, null)).execute()
-        }
+        TestServer.signUp("Zubin Mistry")
+        TestServer.signUp("Zubin Irani")
         val activity = Robolectric.buildActivity(SearchActivityNew::class.java).setup().get()
         val results = activity.findViewById<RecyclerView>(R.id.search_results)
 
