@@ -3,6 +3,7 @@ package com.calvadex.live.ui.activities
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import com.calvadex.live.R
 import com.calvadex.live.SocketEventHandler
@@ -33,6 +34,7 @@ import com.calvadex.live.ui.dialogs.InviteToStageBottomSheet
 import com.calvadex.live.ui.dialogs.MemberOptionsBottomSheet
 import com.calvadex.live.utils.PreferenceManager
 import com.google.gson.JsonObject
+import com.syretro.android.Activity.MainActivity
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +42,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -158,6 +161,17 @@ class RoomPeopleAndSharingTest {
         assertEquals(other, invitation.roomId)
         assertEquals("Join us instead", invitation.showTopic)
         assertEquals("hosto", invitation.fromUsername)
+
+        // Back on the main screen its popup shows the invitation and leads into that room, whose
+        // joining hides the popup.
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val popup = main.findViewById<View>(com.syretro.android.R.id.room_invitation_popup)
+        assertEquals(View.VISIBLE, popup.visibility)
+        popup.findViewById<View>(com.syretro.android.R.id.accept_invitation).performClick()
+        val intoRoom = shadowOf(main).nextStartedActivity
+        assertEquals(LiveStreamActivity::class.java.name, intoRoom.component!!.className)
+        Robolectric.buildActivity(LiveStreamActivity::class.java, intoRoom).setup()
+        waitUntil("the popup to hide") { popup.visibility == View.GONE }
     }
 
     @Test
