@@ -45,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.TestServer
 
 /** Profiles, the report card, invitations and sharing in the live room (issue 15). */
 @RunWith(RobolectricTestRunner::class)
@@ -157,7 +158,7 @@ class RoomPeopleAndSharingTest {
 
         act("/api/inviteToRoom", other, "listener1", "invite" to "Hosto", "modu" to "hosto")
 
-        val invitation = waitFor { SocketEventHandler.getInstance(app).observeRoomInvitations().value }
+        val invitation = TestServer.await { SocketEventHandler.getInstance(app).observeRoomInvitations().value }
         assertEquals(other, invitation.roomId)
         assertEquals("Join us instead", invitation.showTopic)
         assertEquals("hosto", invitation.fromUsername)
@@ -192,11 +193,5 @@ class RoomPeopleAndSharingTest {
         assertEquals("com.example.live.fileProvider", uri.authority)
         val text = app.contentResolver.openInputStream(uri)!!.bufferedReader().readText()
         assertTrue(text.contains("Shared LOG."))
-    }
-
-    private fun <T> waitFor(value: () -> T?): T {
-        var found: T? = null
-        waitUntil { value().also { found = it } != null }
-        return found!!
     }
 }
