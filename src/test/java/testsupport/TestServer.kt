@@ -5,6 +5,7 @@ import android.os.Looper
 import android.provider.Settings
 import java.time.Duration
 import localserver.LocalServer
+import com.calvadex.live.R
 import com.calvadex.live.utils.PreferenceManager
 import com.syretro.android.model.SignUpBody
 import com.syretro.android.model.UserSignup
@@ -13,6 +14,8 @@ import com.syretro.android.utility.api.ApiUtils
 import kotlin.random.Random
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /**
  * The local server from stubs/, started once per test JVM on a free loopback port; the
@@ -36,7 +39,8 @@ object TestServer {
      * Starts the server if needed and gives this test's device its ANDROID_ID, as every phone has
      * one (Robolectric leaves it unset, and the API headers carry it). Call it before each test.
      * The two preference singletons are made anew too: each test has a new Application, and they
-     * would keep the previous test's preferences.
+     * would keep the previous test's preferences. The room's alert sound plays as the device's
+     * media player would play it (Robolectric's knows no media).
      */
     fun url(): String {
         val app = RuntimeEnvironment.getApplication()
@@ -45,6 +49,7 @@ object TestServer {
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, instance)
         }
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.alert}"), ShadowMediaPlayer.MediaInfo(1000, 0))
         return "http://127.0.0.1:${server.port()}"
     }
 

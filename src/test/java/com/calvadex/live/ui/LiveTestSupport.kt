@@ -109,11 +109,14 @@ object LiveTestSupport {
             addProperty("n", name)
         }).asJsonObject["u"].asString
 
+    /** The rooms the tests made, private ones included, which no listing shows to [clearShows]. */
+    val made = mutableSetOf<String>()
+
     fun startShow(host: String, topic: String, type: Int = 0): String =
         call("POST", "/api/startShow", person(host).apply {
             addProperty("topic", topic)
             addProperty("type", type)
-        }, host).asJsonObject["data"].asJsonObject["roomid"].asString
+        }, host).asJsonObject["data"].asJsonObject["roomid"].asString.also { made.add(it) }
 
     fun scheduleShow(host: String, topic: String, startTime: Long, moderators: List<String> = emptyList()): String =
         call("POST", "/api/scheduleShow", JsonObject().apply {
@@ -123,7 +126,7 @@ object LiveTestSupport {
             add("mod", JsonArray().apply { moderators.forEach { add(person(it)) } })
             addProperty("start_time", startTime)
             addProperty("edit_mode", false)
-        }, host).asJsonObject["data"].asJsonObject["roomid"].asString
+        }, host).asJsonObject["data"].asJsonObject["roomid"].asString.also { made.add(it) }
 
     /** The room as the server answers /api/roomDetails: code 404 once it is gone or ended. */
     fun room(roomId: String): JsonObject = call("GET", "/api/roomDetails/$roomId").asJsonObject
@@ -138,17 +141,18 @@ object LiveTestSupport {
         }, username)
     }
 
-    /** Ends and removes every show other tests left listed, each by its host. */
+    /** Ends and removes every show the tests made or left listed, each by its current host. */
     fun clearShows() {
-        for (list in listOf("liveRooms", "scheduleRooms")) {
-            while (true) {
-                val rooms = call("GET", "/api/$list/0", username = "cleaner").asJsonObject["data"].asJsonArray
-                if (rooms.size() == 0) break
-                for (room in rooms) {
-                    val info = room.asJsonObject
-                    call("POST", "/api/deleteRoom", JsonObject().apply { addProperty("roomid", info["roomid"].asString) },
-                        info["host"].asJsonObject["u"].asString)
-                }
+        while (true) {
+            val listed = listOf("liveRooms", "scheduleRooms").flatMap { list ->
+                call("GET", "/api/$list/0", username = "cleaner").asJsonObject["data"].asJsonArray.map { it.asJsonObject["roomid"].asString }
+            }
+            val rooms = made + listed
+            made.clear()
+            if (rooms.isEmpty()) break
+            for (roomId in rooms) {
+                val host = room(roomId)["data"]?.asJsonObject?.get("host")?.asJsonObject?.get("u")?.asString ?: continue
+                call("POST", "/api/deleteRoom", JsonObject().apply { addProperty("roomid", roomId) }, host)
             }
         }
     }

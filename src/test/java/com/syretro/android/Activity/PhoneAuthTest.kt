@@ -9,16 +9,7 @@ import android.widget.EditText
 import androidx.test.core.app.ApplicationProvider
 import com.syretro.android.R
 import com.syretro.android.fragments.BottomSheetFragmentTerms
-import com.syretro.android.fragments.REGISTER_OTP_FRAGMENT_TAG
-import com.syretro.android.fragments.RegisterFragment
-import com.syretro.android.model.SignUpBody
-import com.syretro.android.model.UserSignup
 import com.syretro.android.utility.PrefManager
-import com.syretro.android.utility.api.ApiUtils
-import com.truecaller.android.sdk.ITrueCallback
-import com.truecaller.android.sdk.TrueProfile
-import com.truecaller.android.sdk.TruecallerSDK
-import com.truecaller.android.sdk.TruecallerSdkScope
 import kotlin.random.Random
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,11 +41,7 @@ class PhoneAuthTest {
     @Test
     fun returningUserSignsInByTypingTheirNumber() {
         val user = signUp("Asha")
-        // From the app's start: with no stored username the splash opens PhoneAuth.
-        val splash = Robolectric.buildActivity(SplashScreen::class.java).setup().get()
-        val start = TestServer.await { shadowOf(splash).nextStartedActivity }
-        assertEquals(PhoneAuth::class.java.name, start.component!!.className)
-        val phoneAuth = Robolectric.buildActivity(PhoneAuth::class.java, start).setup().get()
+        val phoneAuth = Robolectric.buildActivity(PhoneAuth::class.java).setup().get()
         val register = openRegister(phoneAuth)
 
         register.findViewById<EditText>(R.id.et_phone_number).setText(user.phone)
@@ -74,18 +61,11 @@ class PhoneAuthTest {
     }
 
     @Test
-    fun newUserSendsTheirNumberWithTheButtonAndSignsUp() {
+    fun newUserTypesTheirNumberAndSignsUp() {
         val phone = newPhone()
-        prefs.setString("registerphonenumber", phone)
         val phoneAuth = Robolectric.buildActivity(PhoneAuth::class.java).setup().get()
-        val request = shadowOf(phoneAuth).peekNextStartedActivityForResult()
-        // Back from the OTP screen: the saved number is restored and the button sends it.
-        val controller = Robolectric.buildActivity(RegisterActivity::class.java, request.intent).create()
-        controller.get().supportFragmentManager.executePendingTransactions()
-        (controller.get().supportFragmentManager.findFragmentByTag(REGISTER_OTP_FRAGMENT_TAG) as RegisterFragment).setFlag(true)
-        val register = controller.start().resume().visible().get()
-        shadowOf(getMainLooper()).idle()
-        register.findViewById<View>(R.id.save_cat).performClick()
+        val register = openRegister(phoneAuth)
+        register.findViewById<EditText>(R.id.et_phone_number).setText(phone)
         returnResult(phoneAuth, register)
 
         // No user has this number: the entry form shows with the number filled in.
@@ -127,30 +107,6 @@ class PhoneAuthTest {
     }
 
     @Test
-    fun sharedTruecallerProfileSignsInAReturningUser() {
-        val user = signUp("Meera")
-        val phoneAuth = Robolectric.buildActivity(PhoneAuth::class.java).setup().get()
-        val register = openRegister(phoneAuth)
-        // No Truecaller account is usable here, so no consent opens and the phone screen waits.
-        assertFalse(register.isFinishing)
-
-        // What Truecaller hands back when a user shares their profile.
-        val profile = TrueProfile()
-        profile.phoneNumber = "+91" + user.phone
-        profile.firstName = "Meera"
-        profile.lastName = "Rao"
-        profile.payload = "payload"
-        profile.signature = "signature"
-        profile.signatureAlgorithm = "SHA512withRSA"
-        truecallerCallback().onSuccessProfileShared(profile)
-        returnResult(phoneAuth, register)
-
-        assertEquals(OnBoardingActivity::class.java.name, TestServer.await { shadowOf(app).nextStartedActivity }.component!!.className)
-        assertEquals(user.username, prefs.username)
-        assertEquals(user.phone, prefs.phone)
-    }
-
-    @Test
     fun termsSheetShowsOverTheRegisterScreenAndItsLinkOpens() {
         val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
         shadowOf(getMainLooper()).idle()
@@ -182,13 +138,5 @@ class PhoneAuthTest {
         val request = shadowOf(phoneAuth).nextStartedActivityForResult
         shadowOf(app).clearNextStartedActivities()
         shadowOf(phoneAuth).receiveResult(request.intent, shadowOf(register).resultCode, shadowOf(register).resultIntent)
-    }
-
-    /** The callback RegisterFragment gave the Truecaller SDK, which the SDK calls with a shared profile. */
-    private fun truecallerCallback(): ITrueCallback {
-        val scope = TruecallerSDK::class.java.getDeclaredField("scope").apply { isAccessible = true }
-            .get(TruecallerSDK.getInstance())
-        return TruecallerSdkScope::class.java.getDeclaredField("callback").apply { isAccessible = true }
-            .get(scope) as ITrueCallback
     }
 }

@@ -30,8 +30,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 
 /**
  * What the live room tests share: this device's user is in a room through LiveStreamActivity, and
@@ -39,10 +37,7 @@ import org.robolectric.shadows.util.DataSource
  */
 object LiveRoomTestSupport {
 
-    /**
-     * Call first in a test's setUp. The room's alert sound plays as the device's media player
-     * would play it (Robolectric's knows no media).
-     */
+    /** Call first in a test's setUp. */
     fun setUpDevice() {
         // A new process per test: the app's logger writes into this test's cache directory, and
         // the room events start with no connection.
@@ -50,10 +45,6 @@ object LiveRoomTestSupport {
         SocketEventHandler::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
         // So are the view models that ViewModelProviders makes (ProfileViewModel): they get this test's application.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        ShadowMediaPlayer.addMediaInfo(
-            DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.alert}"),
-            ShadowMediaPlayer.MediaInfo(1000, 0)
-        )
     }
 
     private val opened = mutableListOf<ActivityController<LiveStreamActivity>>()
@@ -67,6 +58,7 @@ object LiveRoomTestSupport {
         val prefs = PreferenceManager.getInstance(app)
         val details = ApiClient.getApiInterface(app)
             .startShow(NewShow("", prefs.name, prefs.username, topic, prefs.agoraUid, type)).execute().body()!!
+        LiveTestSupport.made.add(details.info.roomId)
         val starter = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         LiveStreamActivity.launch(starter, details, true)
         return open(shadowOf(starter).nextStartedActivity)

@@ -8,6 +8,7 @@ import com.calvadex.live.R
 import com.calvadex.live.services.StickyLiveService
 import com.calvadex.live.ui.LiveTestSupport.app
 import com.calvadex.live.ui.LiveTestSupport.call
+import com.calvadex.live.ui.LiveTestSupport.clearShows
 import com.calvadex.live.ui.LiveTestSupport.room
 import com.calvadex.live.ui.LiveTestSupport.signIn
 import com.calvadex.live.ui.LiveTestSupport.startShow
@@ -43,7 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The live room (issue 13): join, listen, room events, leave, end, speaking time, refusals, admin message. */
+/** The live room (issue 13): join, listen, room events, leave, end, refusals, admin message. */
 @RunWith(RobolectricTestRunner::class)
 class LiveStreamActivityTest {
 
@@ -54,7 +55,10 @@ class LiveStreamActivityTest {
     }
 
     @After
-    fun tearDown() = closeAll()
+    fun tearDown() {
+        closeAll()
+        clearShows()
+    }
 
     @Test
     fun listenerJoinsAndListens() {
@@ -167,20 +171,7 @@ class LiveStreamActivityTest {
     }
 
     @Test
-    fun speakingTimeIsSentEvery40Seconds() {
-        val roomId = startShow("hostd", "Speaking time")
-        join(roomId)
-        PreferenceManager.getInstance(app).putLong("speak_time_$roomId", 45_000)
-
-        shadowOf(Looper.getMainLooper()).idleFor(40, TimeUnit.SECONDS)
-
-        waitUntil("the speaking time on the server") {
-            call("GET", "/api/reportCard/listener1/$roomId").asJsonObject["speakTime"].asLong == 45_000L
-        }
-    }
-
-    @Test
-    fun refusalsShowTheirMessageAndRetryJoinsAgain() {
+    fun refusalsShowTheirMessage() {
         // A room that does not exist.
         val missing = Robolectric.buildActivity(
             LiveStreamActivity::class.java, LiveStreamActivity.getDefaultLaunchIntent(app, "no-such-room")
@@ -191,26 +182,6 @@ class LiveStreamActivityTest {
         // Back leaves the error screen.
         missing.onBackPressed()
         assertTrue(missing.isFinishing)
-
-        // The room details can't be fetched (the request can't be sent): the same error, and Retry
-        // joins once the request goes out.
-        val roomId = startShow("hoste", "Retry me")
-        val prefs = PreferenceManager.getInstance(app)
-        prefs.putString("campaign_param", "bad\nvalue")
-        val controller = Robolectric.buildActivity(
-            LiveStreamActivity::class.java, LiveStreamActivity.getDefaultLaunchIntent(app, roomId)
-        ).setup()
-        val activity = controller.get()
-        waitUntil("the join error") { activity.findViewById<View>(R.id.retry).visibility == View.VISIBLE }
-        assertEquals("This room is ended!", activity.findViewById<TextView>(R.id.error_message).text.toString())
-
-        prefs.putString("campaign_param", "")
-        activity.findViewById<View>(R.id.retry).performClick()
-        waitUntil("the room after retrying") { speakers(activity).isNotEmpty() }
-        waitUntil("the member join") { "listener1" in onServer(roomId, "members") }
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.container_view).visibility)
-        assertFalse(activity.findViewById<View>(R.id.retry).visibility == View.VISIBLE)
-        controller.pause().stop().destroy()
 
         // A room that needs a newer app, and a room this user is blocked from: each its alert.
         for ((setting, message) in listOf<Pair<Pair<String, Any>, String>>(

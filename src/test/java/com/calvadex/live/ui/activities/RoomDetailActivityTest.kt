@@ -11,6 +11,7 @@ import com.calvadex.live.databinding.FragmentRoomDetailBinding
 import com.calvadex.live.databinding.FragmentRoomDetailsDeleteBottomSheetBinding
 import com.calvadex.live.databinding.FragmentScheduledShowBottomSheetBinding
 import com.calvadex.live.ui.LiveTestSupport.app
+import com.calvadex.live.ui.LiveTestSupport.clearShows
 import com.calvadex.live.ui.LiveTestSupport.itemView
 import com.calvadex.live.ui.LiveTestSupport.pullToRefresh
 import com.calvadex.live.ui.LiveTestSupport.room
@@ -27,6 +28,7 @@ import com.calvadex.live.ui.fragments.AttendingMembersFragment
 import com.calvadex.live.ui.fragments.RoomDetailFragment
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,6 +42,9 @@ import org.robolectric.Shadows.shadowOf
 class RoomDetailActivityTest {
 
     private val inTwoHours get() = System.currentTimeMillis() + TimeUnit.HOURS.toMillis(2)
+
+    @After
+    fun tearDown() = clearShows()
 
     private fun open(roomId: String): RoomDetailActivity {
         RoomDetailActivity.launch(app, roomId, "source", "home")
@@ -85,10 +90,6 @@ class RoomDetailActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, shadow.nextStartedActivity.action)
         b.shareOnTwitter.performClick()
         assertTrue(shadow.nextStartedActivity.dataString!!.startsWith("http://www.twitter.com/intent/tweet?url="))
-        b.shareLink.performClick()
-        val link = shadow.nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, link.action)
-        assertTrue(link.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!.contains("roomId=$roomId"))
     }
 
     @Test

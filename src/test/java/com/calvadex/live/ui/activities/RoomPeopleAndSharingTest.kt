@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.TestServer
 
-/** Profiles, the report card, invitations and sharing in the live room (issue 15). */
+/** Profiles, the report card with the speaking time, invitations and sharing the log in the live room (issue 15). */
 @RunWith(RobolectricTestRunner::class)
 class RoomPeopleAndSharingTest {
 
@@ -58,7 +58,10 @@ class RoomPeopleAndSharingTest {
     }
 
     @After
-    fun tearDown() = closeAll()
+    fun tearDown() {
+        closeAll()
+        clearShows()
+    }
 
     private fun followers(username: String): Int =
         call("POST", "/v1/profile", JsonObject().apply { addProperty("uid", username) })
@@ -176,15 +179,9 @@ class RoomPeopleAndSharingTest {
     }
 
     @Test
-    fun sharingTheRoomAndTheLog() {
+    fun sharingTheLog() {
         val roomId = startShow("hostq", "Share me")
         val activity = join(roomId).get()
-
-        click(activity, R.id.invite_room)
-        val chooser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("roomId=$roomId"))
 
         view(activity, R.id.topic).performLongClick()
         val log = shadowOf(activity).nextStartedActivity

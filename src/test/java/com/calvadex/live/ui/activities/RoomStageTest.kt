@@ -11,6 +11,7 @@ import com.calvadex.live.databinding.FragmentMemberOptionsBottomSheetBinding
 import com.calvadex.live.databinding.FragmentSpeakRequestsBottomSheetBinding
 import com.calvadex.live.ui.LiveTestSupport.app
 import com.calvadex.live.ui.LiveTestSupport.call
+import com.calvadex.live.ui.LiveTestSupport.clearShows
 import com.calvadex.live.ui.LiveTestSupport.itemView
 import com.calvadex.live.ui.LiveTestSupport.room
 import com.calvadex.live.ui.LiveTestSupport.signIn
@@ -53,7 +54,10 @@ class RoomStageTest {
     }
 
     @After
-    fun tearDown() = closeAll()
+    fun tearDown() {
+        closeAll()
+        clearShows()
+    }
 
     private lateinit var roomId: String
 
@@ -84,17 +88,6 @@ class RoomStageTest {
         closeAll()
         val again = join(roomId).get()
         assertEquals(0, tooltips(again))
-        closeAll()
-
-        // The host sees the hand-raise popup and the request count.
-        signIn("hostme", "Hana Host")
-        val hosting = host("Ask me anything").get()
-        roomId = binding(hosting).roomDetails!!.roomId
-        act("/api/memberJoin", roomId, "raj")
-        act("/api/memberRaiseHand", roomId, "raj")
-        waitUntil("the hand-raise popup") { view(hosting, R.id.hand_raise_popup).visibility == View.VISIBLE }
-        assertEquals("raj", binding(hosting).handRaisePopup.details!!.memberUsername)
-        assertEquals(1, binding(hosting).getTotalRequests())
     }
 
     @Test

@@ -8,7 +8,9 @@ import com.calvadex.live.R
 import com.calvadex.live.data.models.RoomDetails
 import com.calvadex.live.databinding.FragmentClubScheduledBinding
 import com.calvadex.live.databinding.FragmentStartShowBottomSheetBinding
+import com.calvadex.live.ui.LiveTestSupport.clearShows
 import com.calvadex.live.ui.LiveTestSupport.hostActivity
+import com.calvadex.live.ui.LiveTestSupport.made
 import com.calvadex.live.ui.LiveTestSupport.room
 import com.calvadex.live.ui.LiveTestSupport.setRemoteConfig
 import com.calvadex.live.ui.LiveTestSupport.show
@@ -17,6 +19,7 @@ import com.calvadex.live.ui.LiveTestSupport.waitUntil
 import com.calvadex.live.ui.activities.LiveStreamActivity
 import com.calvadex.live.ui.fragments.ScheduledClubFragment
 import com.calvadex.live.utils.PreferenceManager
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -38,6 +41,9 @@ class StartShowBottomSheetTest {
         // No stage is open in this process (another test's may have been left without onDestroy).
         LiveStreamActivity.IS_JOINED = false
     }
+
+    @After
+    fun tearDown() = clearShows()
 
     private fun binding(sheet: StartShowBottomSheet) = DataBindingUtil.getBinding<FragmentStartShowBottomSheetBinding>(sheet.requireView())!!
 
@@ -81,6 +87,7 @@ class StartShowBottomSheetTest {
         assertEquals(LiveStreamActivity::class.java.name, stage.component!!.className)
         assertTrue(stage.getBooleanExtra("isFromStartShow", false))
         val details = stage.getParcelableExtra<RoomDetails>("roomDetails")!!
+        made.add(details.info.roomId)
         assertEquals("Introduce yourself", details.info.topic)
         assertEquals("hostd", details.info.host.username)
         assertEquals(2, room(details.info.roomId)["data"].asJsonObject["type"].asInt)

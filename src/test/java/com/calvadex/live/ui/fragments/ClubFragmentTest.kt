@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calvadex.live.R
 import com.calvadex.live.data.models.RoomInfoBasic
 import com.calvadex.live.databinding.FragmentClubBinding
+import com.calvadex.live.ui.LiveTestSupport.app
+import com.calvadex.live.ui.LiveTestSupport.call
 import com.calvadex.live.ui.LiveTestSupport.clearShows
 import com.calvadex.live.ui.LiveTestSupport.itemView
 import com.calvadex.live.ui.LiveTestSupport.pullToRefresh
@@ -21,14 +23,20 @@ import com.calvadex.live.ui.activities.LiveStreamActivity
 import com.calvadex.live.ui.adapters.ClubScreenScheduleAdapter
 import com.calvadex.live.ui.adapters.ClubScreenShowsAdapter
 import com.calvadex.live.utils.PreferenceManager
+import com.google.gson.JsonObject
+import com.syretro.android.Activity.MainActivity
+import com.syretro.android.utility.PrefManager
 import java.util.concurrent.TimeUnit
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testsupport.TestServer
 
 /** The home tab's live shows page (issue 10, jobs 1, 3 and 7), against the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +49,9 @@ class ClubFragmentTest {
         signIn("viewer1", "Viewer One", "9000000001")
         clearShows()
     }
+
+    @After
+    fun tearDown() = clearShows()
 
     private fun binding(fragment: ClubFragment) = DataBindingUtil.getBinding<FragmentClubBinding>(fragment.requireView())!!
 
@@ -106,8 +117,12 @@ class ClubFragmentTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://live.example/plans/9000000001", opened.dataString)
 
-        // The flag as the server's session answer stores it.
-        PreferenceManager.getInstance(fragment.requireContext()).putBoolean(PreferenceManager.IS_PREMIUM, true)
+        // Premium comes from the server's session answer, which the main screen's session check stores.
+        val user = TestServer.signUp("Prem Raj")
+        PrefManager.getInstance(app).apply { setUsername(user.username); setString("access_token", user.authToken) }
+        call("POST", "/local/session", JsonObject().apply { addProperty("u", user.username); addProperty("premium", true) })
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil("the session answer") { PreferenceManager.getInstance(app).getBoolean(PreferenceManager.IS_PREMIUM) }
         val premium = show(ClubFragment())
         binding(premium).createShow.performClick()
         opened = shadowOf(premium.requireActivity()).nextStartedActivity
