@@ -167,6 +167,11 @@ class SocketEventHandler private constructor(private val application: Applicatio
         return roomInvitation
     }
 
+    /** Once the user answers it, the invitation no longer shows on a new main screen. */
+    fun answerRoomInvitation() {
+        roomInvitation.value = null
+    }
+
     fun observerAutoRefresh(): LiveData<Unit> {
         return autoRefresh
     }

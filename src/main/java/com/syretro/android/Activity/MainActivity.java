@@ -146,11 +146,18 @@ public class MainActivity extends BaseActivity implements HomeTab.CallBackListen
         });
         // An invitation to another room, received while in a room, shows here and leads into it.
         SocketEventHandler.Companion.getInstance(getApplication()).observeRoomInvitations().observe(this, invitation -> {
+            if (invitation == null) return;
             roomInvitationPopup.setInvitation(invitation);
             roomInvitationPopup.getRoot().setVisibility(View.VISIBLE);
         });
-        roomInvitationPopup.acceptInvitation.setOnClickListener(v -> LiveStreamActivity.launch(this, roomInvitationPopup.getInvitation().getRoomId()));
-        roomInvitationPopup.nowNow.setOnClickListener(v -> roomInvitationPopup.getRoot().setVisibility(View.GONE));
+        roomInvitationPopup.acceptInvitation.setOnClickListener(v -> {
+            SocketEventHandler.Companion.getInstance(getApplication()).answerRoomInvitation();
+            LiveStreamActivity.launch(this, roomInvitationPopup.getInvitation().getRoomId());
+        });
+        roomInvitationPopup.nowNow.setOnClickListener(v -> {
+            SocketEventHandler.Companion.getInstance(getApplication()).answerRoomInvitation();
+            roomInvitationPopup.getRoot().setVisibility(View.GONE);
+        });
 
 
 

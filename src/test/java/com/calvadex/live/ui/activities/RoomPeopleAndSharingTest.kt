@@ -176,6 +176,13 @@ class RoomPeopleAndSharingTest {
         assertEquals(LiveStreamActivity::class.java.name, intoRoom.component!!.className)
         Robolectric.buildActivity(LiveStreamActivity::class.java, intoRoom).setup()
         waitUntil("the popup to hide") { popup.visibility == View.GONE }
+
+        // Answered, it doesn't show on a new main screen; a new invitation does.
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            .findViewById<View>(com.syretro.android.R.id.room_invitation_popup)
+        assertEquals(View.GONE, next.visibility)
+        act("/api/inviteToRoom", startShow("hostr", "One more"), "listener1", "invite" to "Hostr", "modu" to "hostr")
+        waitUntil("the new invitation") { next.visibility == View.VISIBLE }
     }
 
     @Test
