@@ -133,6 +133,7 @@ class MainActivityTest {
         val badge = main.findViewById<TextView>(R.id.noti_count)
         assertEquals(View.VISIBLE, badge.visibility)
         assertEquals("2", badge.text.toString())
+        assertTrue(badge.z > main.findViewById<View>(R.id.bottom_navigation).z)
 
         assertTrue(prefs.getBoolean("is_seen_coachmark_one"))
         val coachMark = main.findViewById<View>(R.id.coach_mark)
