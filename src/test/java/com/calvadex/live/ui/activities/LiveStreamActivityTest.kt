@@ -206,5 +206,10 @@ class LiveStreamActivityTest {
 
         waitUntil("the alert") { latestDialog().findViewById<TextView>(android.R.id.message)?.text == "Rooms close at 11 pm tonight" }
         assertTrue(latestDialog().isShowing)
+        // Its OK button has the app's colour and readable text on it.
+        val ok = latestDialog().findViewById<TextView>(android.R.id.button1)
+        val background = ok.backgroundTintList!!.getColorForState(ok.drawableState, 0)
+        assertEquals(app.getColor(R.color.app_primary), background)
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(ok.currentTextColor, background) > 4.5)
     }
 }
