@@ -78,6 +78,8 @@ final class Users {
                 JsonObject seen = profile(user);
                 // cf: 1 when the asking user (u) already follows this one.
                 seen.addProperty("cf", user.followers.contains(str(b, "u")) ? 1 : 0);
+                // dp: the uploaded photo's url on this server (it is also the bucket); none without a photo.
+                if (user.photo != null) seen.addProperty("dp", "http://" + headers.getFirst("Host") + "/public/dp/" + user.username + ".jpg");
                 return ok(seen);
             case "editProfile":
             case "editProfileSocial":

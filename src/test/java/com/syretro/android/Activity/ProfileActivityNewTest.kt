@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,10 @@ import com.syretro.android.model.UserSignup
 import com.syretro.android.utility.ConstantKeys
 import com.syretro.android.utility.PrefManager
 import com.syretro.android.utility.api.ApiUtils
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -32,13 +37,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import testsupport.ShadowFirebaseMessaging
 import testsupport.TestServer
 import testsupport.TestServer.signUp
 import testsupport.TestServer.waitUntil
 
-/** Viewing a profile, following its owner, the follow requests and the social links, against the local server. */
+/** Viewing a profile, following its owner, its photo, the follow requests and the social links, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFirebaseMessaging::class])
 class ProfileActivityNewTest {
@@ -115,6 +121,23 @@ class ProfileActivityNewTest {
         assertEquals(0, binding.viewModelNew!!.canFollow)
         assertFalse("AUTHOR_${owner.username}" in ShadowFirebaseMessaging.topics)
         waitUntil { followers(owner) == 1 }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anUploadedPhotoShowsOnTheProfileToOthersAndToItsOwner() {
+        val image = BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 40) for (y in 0 until 40) image.setRGB(x, y, 0x3366cc)
+        val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        val upload = api.getTokenForImage(UserDataBody(owner.username, owner.authToken, owner.authToken)).execute().body()!!
+        api.uploadToS3Bucket(upload.url, png.toRequestBody()).execute()
+
+        // Another user sees it on the owner's profile, and so does the owner.
+        for (me in listOf(viewer, owner)) {
+            prefs.setUsername(me.username)
+            val photo = openProfile(owner.username).profileImage
+            waitUntil("the photo") { (photo.drawable as? BitmapDrawable)?.bitmap?.getPixel(20, 20) == 0xff3366cc.toInt() }
+        }
     }
 
     @Test
