@@ -1,6 +1,6 @@
 // The project's local stand-in for the app's server, the live service's server and PubNub's network
 // (not the real services). This file answers the app API (/v1/*, /v2/updateFCMToken: sign-up and
-// sign-in by phone, profiles, photo upload, follow, search), which the live side shares for
+// sign-in by phone, profiles, photo upload, follow, followers, search), which the live side shares for
 // /v1/profile, /v1/follow and /v1/searchProfile, and /v1/getAgoraUid; users live in memory. A test's
 // own call to /local/session sets a user's session answer (version, minimum, message, premium).
 package localserver;
@@ -99,6 +99,15 @@ final class Users {
                 if (LocalServer.bool(b, "fFlag")) user.followers.add(str(b, "u1"));
                 else user.followers.remove(str(b, "u1"));
                 return ok(new JsonPrimitive("SUCCESS"));
+            case "followers":
+                // FollowerModel rows: each follower (u1) of the user asked for (uid, u2).
+                user = byName.get(str(b, "uid"));
+                if (user == null) return missing("no such user");
+                JsonArray followers = new JsonArray();
+                for (String follower : user.followers) {
+                    followers.add(obj("u1", follower, "u2", user.username, "u1n", name(follower), "u2n", name(user)));
+                }
+                return ok(followers);
             case "searchProfile":
                 String query = str(b, "questionId") == null ? "" : str(b, "questionId").trim().toLowerCase(Locale.ROOT);
                 JsonArray found = new JsonArray();

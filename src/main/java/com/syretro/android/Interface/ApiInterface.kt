@@ -1,6 +1,7 @@
 package com.syretro.android.Interface
 
 import com.syretro.android.model.FollowerBody
+import com.syretro.android.model.FollowerModel
 import com.syretro.android.model.JWTUpdateModel
 import com.syretro.android.model.S3Token
 import com.calvadex.live.data.models.SearchedUser
@@ -62,6 +63,9 @@ interface ApiInterface {
 
     @POST("/v1/follow")
     fun followUser(@Body userDataBody: FollowerBody): Call<String>
+
+    @POST("/v1/followers")
+    fun getFollowers(@Body userDataBody: UserDataBody): Call<List<FollowerModel>>
 
     @GET("/v1/invalidateImageCache")
     fun invalidateImageCache(): Call<Void>

@@ -152,6 +152,31 @@ class HomeFeedRepository private constructor(val context: Context) {
         })
     }
 
+    /**
+     * Lists the followers of usernameToSearch. Non-200 shows a toast, and a failure produces no
+     * callback.
+     */
+    fun getFollowers(usernameToSearch: String, onRepositoryReadyCallback: onFollowerReady) {
+        val apiClient = ApiUtils(context).appApiClient
+        val userDataBody = UserDataBody(usernameToSearch, PrefManager.getInstance(context).username, PrefManager.getInstance(context).getString(PrefManager.ACCESS_TOKEN)
+                , PrefManager.getInstance(context).getString("access_token_new"))
+        userFollower = apiClient.getFollowers(userDataBody)
+        userFollower.enqueue(object : Callback<List<FollowerModel>> {
+            override fun onResponse(call: Call<List<FollowerModel>>, response: retrofit2.Response<List<FollowerModel>>) {
+                val responseCode = response.code()
+                val responseData = response.body()
+                if (responseCode == 200) {
+                    onRepositoryReadyCallback.onDataReady(responseData)
+                } else {
+                    Toast.makeText(context, "Internet check karein!", Toast.LENGTH_SHORT).show()
+                }
+            }
+
+            override fun onFailure(call: Call<List<FollowerModel>>, t: Throwable) {
+            }
+        })
+    }
+
     companion object {
         @Volatile
         private var mInstance: HomeFeedRepository? = null

@@ -5,7 +5,7 @@ package com.syretro.android.utility;
  */
 public class ConstantKeys {
     /**
-     * Preference key of the username whose follow requests AcceptRejectFollowingActivity lists.
+     * Preference key of the username whose followers AcceptRejectFollowingActivity lists.
      */
     public static final String ACCEPT_FOLID = "accept_follower_id";
 

@@ -8,9 +8,10 @@ import android.graphics.drawable.BitmapDrawable
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.syretro.android.Adapter.FollowerFollowingAdapter
+import com.syretro.android.R
 import com.syretro.android.activity.AcceptRejectFollowingActivity
 import com.syretro.android.databinding.ActivityProfileNewBinding
 import com.syretro.android.fragments.ProfileFragment
@@ -44,7 +45,7 @@ import testsupport.TestServer
 import testsupport.TestServer.signUp
 import testsupport.TestServer.waitUntil
 
-/** Viewing a profile, following its owner, its photo, the follow requests and the social links, against the local server. */
+/** Viewing a profile, following its owner, its photo, its followers and the social links, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowFirebaseMessaging::class])
 class ProfileActivityNewTest {
@@ -141,18 +142,14 @@ class ProfileActivityNewTest {
     }
 
     @Test
-    fun followRequestsButtonOpensTheRequestsScreen() {
-        val binding = openProfile(owner.username)
+    fun followersButtonListsTheProfilesFollowers() {
+        api.followUser(FollowerBody(true, viewer.username, owner.username, "Asha", "Bela", viewer.authToken, viewer.authToken)).execute()
+        // The profile without followers goes first: its list's answer comes in while the other profile loads.
+        val none = followersOf(viewer.username)
+        val two = followersOf(owner.username)
 
-        binding.acceptFollowerBtn.performClick()
-
-        assertEquals(owner.username, prefs.getString(ConstantKeys.ACCEPT_FOLID))
-        val started = shadowOf(app).nextStartedActivity
-        assertEquals(AcceptRejectFollowingActivity::class.java.name, started.component!!.className)
-        val requests = Robolectric.buildActivity(AcceptRejectFollowingActivity::class.java, started).setup().get()
-        val list = requests.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
-        assertTrue(list.adapter is FollowerFollowingAdapter)
-        assertEquals(0, list.adapter!!.itemCount)
+        waitUntil("both followers") { (0 until two.childCount).map { two.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() } == listOf("Chitra", "Asha") }
+        assertEquals(0, none.childCount)
     }
 
     @Test
@@ -185,6 +182,16 @@ class ProfileActivityNewTest {
         assertOpened(null, "https://twitter.com/bela")
         icons.getChildAt(4).performClick()
         assertOpened("com.google.android.youtube", "https://www.youtube.com/c/bela")
+    }
+
+    /** The list that the profile's followers button opens, as the button opens it. */
+    private fun followersOf(username: String): RecyclerView {
+        val button = openProfile(username).acceptFollowerBtn
+        assertEquals("Followers", button.text.toString())
+        button.performClick()
+        assertEquals(username, prefs.getString(ConstantKeys.ACCEPT_FOLID))
+        val screen = Robolectric.buildActivity(AcceptRejectFollowingActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as RecyclerView
     }
 
     private fun assertOpened(appPackage: String?, url: String) {
