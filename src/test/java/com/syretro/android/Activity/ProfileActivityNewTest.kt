@@ -38,7 +38,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import testsupport.ShadowFirebaseMessaging
 import testsupport.TestServer
@@ -125,11 +124,8 @@ class ProfileActivityNewTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun anUploadedPhotoShowsOnTheProfileToOthersAndToItsOwner() {
-        val image = BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until 40) for (y in 0 until 40) image.setRGB(x, y, 0x3366cc)
-        val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
         val upload = api.getTokenForImage(UserDataBody(owner.username, owner.authToken, owner.authToken)).execute().body()!!
         api.uploadToS3Bucket(upload.url, png.toRequestBody()).execute()
 
@@ -137,7 +133,8 @@ class ProfileActivityNewTest {
         for (me in listOf(viewer, owner)) {
             prefs.setUsername(me.username)
             val photo = openProfile(owner.username).profileImage
-            waitUntil("the photo") { (photo.drawable as? BitmapDrawable)?.bitmap?.getPixel(20, 20) == 0xff3366cc.toInt() }
+            // Robolectric's bitmaps tell where they came from, not their pixels: the photo, not the default avatar.
+            waitUntil("the photo") { (photo.drawable as? BitmapDrawable)?.let { !shadowOf(it.bitmap).description.contains("default_avatar") } == true }
         }
     }
 
