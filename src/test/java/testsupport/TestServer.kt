@@ -1,11 +1,15 @@
 package testsupport
 
+import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.provider.Settings
+import androidx.lifecycle.ViewModelProvider
 import java.time.Duration
 import localserver.LocalServer
 import com.calvadex.live.R
+import com.calvadex.live.SocketEventHandler
+import com.calvadex.live.utils.AppLogger
 import com.calvadex.live.utils.PreferenceManager
 import com.syretro.android.model.SignUpBody
 import com.syretro.android.model.UserSignup
@@ -19,10 +23,11 @@ import org.robolectric.shadows.util.DataSource
 
 /**
  * The local server from stubs/, started once per test JVM on a free loopback port; the
- * `local.server` setting points every host of the app at it.
+ * `local.server` setting points every host of the app at it. Test classes that Robolectric runs
+ * in another sandbox (their own shadows) load this object again, and share the running server.
  */
 object TestServer {
-    val server: LocalServer by lazy {
+    private val base: String by lazy {
         // Retrofit runs callbacks on the main thread only on Android, which it tells by the VM's
         // name: name it so while Retrofit looks (OkHttp has already looked), as on a device.
         okhttp3.OkHttpClient()
@@ -30,27 +35,37 @@ object TestServer {
         System.setProperty("java.vm.name", "Dalvik")
         retrofit2.Retrofit.Builder()
         System.setProperty("java.vm.name", vm)
-        LocalServer.start(0).also {
-            System.setProperty("local.server", "http://127.0.0.1:${it.port()}")
+        System.getProperty("local.server") ?: "http://127.0.0.1:${LocalServer.start(0).port()}".also {
+            System.setProperty("local.server", it)
         }
     }
 
+    private var application: Application? = null
+
     /**
-     * Starts the server if needed and gives this test's device its ANDROID_ID, as every phone has
-     * one (Robolectric leaves it unset, and the API headers carry it). Call it before each test.
-     * The two preference singletons are made anew too: each test has a new Application, and they
-     * would keep the previous test's preferences. The room's alert sound plays as the device's
-     * media player would play it (Robolectric's knows no media).
+     * Starts the server if needed and, once per test (each test has a new Application), sets the
+     * device up as a new process of the app would find it: this device's ANDROID_ID, as every
+     * phone has one (Robolectric leaves it unset, and the API headers carry it); the preference
+     * singletons, the app's logger, the room events and the view model factory made anew, as they
+     * would keep the previous test's Application; and the room's alert sound playing as the
+     * device's media player would play it (Robolectric's knows no media). Call it before each test.
      */
     fun url(): String {
         val app = RuntimeEnvironment.getApplication()
-        for ((type, field) in listOf(PrefManager::class.java to "sInstance", PreferenceManager::class.java to "mInstance")) {
-            val instance = type.getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(app)
-            type.getDeclaredField(field).apply { isAccessible = true }.set(null, instance)
+        if (app !== application) {
+            application = app
+            for ((type, field) in listOf(PrefManager::class.java to "sInstance", PreferenceManager::class.java to "mInstance")) {
+                val instance = type.getDeclaredConstructor(Context::class.java).apply { isAccessible = true }.newInstance(app)
+                type.getDeclaredField(field).apply { isAccessible = true }.set(null, instance)
+            }
+            for ((type, field) in listOf(AppLogger::class.java to "mInstance", SocketEventHandler::class.java to "mInstance",
+                    ViewModelProvider.AndroidViewModelFactory::class.java to "sInstance")) {
+                type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+            }
+            Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.alert}"), ShadowMediaPlayer.MediaInfo(1000, 0))
         }
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://${app.packageName}/${R.raw.alert}"), ShadowMediaPlayer.MediaInfo(1000, 0))
-        return "http://127.0.0.1:${server.port()}"
+        return base
     }
 
     /** A new user signed up through the app API, with a phone number of its own. */

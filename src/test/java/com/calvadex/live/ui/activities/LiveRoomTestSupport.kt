@@ -7,10 +7,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.calvadex.live.R
-import com.calvadex.live.SocketEventHandler
 import com.calvadex.live.data.models.Member
 import com.calvadex.live.data.models.NewShow
 import com.calvadex.live.data.models.Speaker
@@ -23,7 +21,6 @@ import com.calvadex.live.ui.LiveTestSupport.waitUntil
 import com.calvadex.live.ui.adapters.MembersAdapter
 import com.calvadex.live.ui.adapters.SpeakersAdapter
 import com.calvadex.live.ui.fragments.LiveStreamFragment
-import com.calvadex.live.utils.AppLogger
 import com.calvadex.live.utils.PreferenceManager
 import com.google.gson.JsonObject
 import org.robolectric.Robolectric
@@ -36,16 +33,6 @@ import org.robolectric.shadows.ShadowDialog
  * the other people in the room act through the local server's REST API, as their own apps would.
  */
 object LiveRoomTestSupport {
-
-    /** Call first in a test's setUp. */
-    fun setUpDevice() {
-        // A new process per test: the app's logger writes into this test's cache directory, and
-        // the room events start with no connection.
-        AppLogger::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-        SocketEventHandler::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
-        // So are the view models that ViewModelProviders makes (ProfileViewModel): they get this test's application.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-    }
 
     private val opened = mutableListOf<ActivityController<LiveStreamActivity>>()
 

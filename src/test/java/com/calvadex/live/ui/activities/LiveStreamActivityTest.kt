@@ -50,7 +50,6 @@ class LiveStreamActivityTest {
 
     @Before
     fun setUp() {
-        LiveRoomTestSupport.setUpDevice()
         signIn("listener1", "Lia Listener")
     }
 

@@ -53,7 +53,6 @@ class RoomPeopleAndSharingTest {
 
     @Before
     fun setUp() {
-        LiveRoomTestSupport.setUpDevice()
         signIn("listener1", "Lia Listener")
     }
 

@@ -49,7 +49,6 @@ class RoomStageTest {
 
     @Before
     fun setUp() {
-        LiveRoomTestSupport.setUpDevice()
         signIn("listener1", "Lia Listener")
     }
 
