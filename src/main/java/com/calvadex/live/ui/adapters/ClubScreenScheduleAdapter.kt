@@ -13,7 +13,7 @@ import com.calvadex.live.data.models.RoomInfoBasic
 import com.calvadex.live.databinding.ItemScheduledShowVertBinding
 import com.calvadex.live.utils.AppUtils
 
-class ClubScreenScheduleAdapter(private val bucketUrl: String, private val itemClickListener: FeedShowsAdapter.ItemClickListener) : ListAdapter<Any, RecyclerView.ViewHolder>(DiffUtilCallback()), FeedShowsAdapter.ShowsAdapterListener
+class ClubScreenScheduleAdapter(private val bucketUrl: String, private val itemClickListener: FeedShowsAdapter.ItemClickListener, private val showsAdapterListener: FeedShowsAdapter.ShowsAdapterListener? = null) : ListAdapter<Any, RecyclerView.ViewHolder>(DiffUtilCallback()), FeedShowsAdapter.ShowsAdapterListener
 {
 
     object DummyHeader
@@ -138,6 +138,11 @@ class ClubScreenScheduleAdapter(private val bucketUrl: String, private val itemC
     {
         val item = getItem(position)
             (holder as ViewHolderVertical).bind(item as RoomInfoBasic)
+
+        // Binding the last row asks for the next page while pagination is on
+        if (position == itemCount - 1 && isPaginationEnabled) {
+            onLoadMoreShows()
+        }
     }
 
     // Every row is a show, so this matches TYPE_SHOW and onCreateViewHolder ignores viewType.
@@ -148,6 +153,7 @@ class ClubScreenScheduleAdapter(private val bucketUrl: String, private val itemC
 
     override fun onLoadMoreShows()
     {
+        showsAdapterListener?.onLoadMoreShows()
     }
 
 

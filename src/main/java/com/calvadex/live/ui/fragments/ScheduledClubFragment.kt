@@ -31,7 +31,7 @@ import com.calvadex.live.utils.PreferenceManager
 import com.calvadex.live.utils.RemoteConfig
 import com.calvadex.live.viewmodels.SchedduleViewModel
 
-class ScheduledClubFragment: Fragment(), View.OnClickListener, FeedShowsAdapter.ItemClickListener {
+class ScheduledClubFragment: Fragment(), View.OnClickListener, FeedShowsAdapter.ItemClickListener, FeedShowsAdapter.ShowsAdapterListener {
 
     private lateinit var mContext: Context
     private var mFlagIsFirstOnResume = true
@@ -108,9 +108,13 @@ class ScheduledClubFragment: Fragment(), View.OnClickListener, FeedShowsAdapter.
         }
     }
     private fun setupShowsRecycler() {
-        showsAdapter = ClubScreenScheduleAdapter(viewModel.cacheBucketUrl, this)
+        showsAdapter = ClubScreenScheduleAdapter(viewModel.cacheBucketUrl, this, this)
         binding.shows.adapter = showsAdapter
         (binding.shows.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+    }
+
+    override fun onLoadMoreShows() {
+        viewModel.getScheduledShows()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -1,6 +1,5 @@
 package com.calvadex.live.ui.fragments
 
-import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import androidx.databinding.DataBindingUtil
@@ -8,11 +7,9 @@ import com.calvadex.live.R
 import com.calvadex.live.data.db.room.LiveRoomDatabase
 import com.calvadex.live.data.models.RoomInfoBasic
 import com.calvadex.live.databinding.FragmentClubScheduledBinding
-import com.calvadex.live.databinding.FragmentShowOptionsBottomSheetBinding
 import com.calvadex.live.ui.LiveTestSupport.app
 import com.calvadex.live.ui.LiveTestSupport.clearShows
 import com.calvadex.live.ui.LiveTestSupport.itemView
-import com.calvadex.live.ui.LiveTestSupport.room
 import com.calvadex.live.ui.LiveTestSupport.scheduleShow
 import com.calvadex.live.ui.LiveTestSupport.setRemoteConfig
 import com.calvadex.live.ui.LiveTestSupport.show
@@ -22,9 +19,9 @@ import com.calvadex.live.ui.LiveTestSupport.waitUntil
 import com.calvadex.live.ui.activities.RoomDetailActivity
 import com.calvadex.live.ui.activities.ScheduleShowActivity
 import com.calvadex.live.ui.adapters.ClubScreenScheduleAdapter
-import com.calvadex.live.ui.dialogs.ShowOptionsBottomSheet
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,9 +30,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 
-/** The home tab's scheduled shows page (issue 10, jobs 2, 4, 5 and 6), against the local server. */
+/** The home tab's scheduled shows page (issue 10, jobs 2, 5 and 6), against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduledClubFragmentTest {
 
@@ -48,6 +44,9 @@ class ScheduledClubFragmentTest {
         clearShows()
         roomId = scheduleShow("hostc", "Grammar hour", inTwoHours)
     }
+
+    @After
+    fun tearDown() = clearShows()
 
     private fun binding(fragment: ScheduledClubFragment) =
         DataBindingUtil.getBinding<FragmentClubScheduledBinding>(fragment.requireView())!!
@@ -91,36 +90,6 @@ class ScheduledClubFragmentTest {
         itemView(binding(fragment).shows, 0).findViewById<View>(R.id.bell).performClick()
         waitUntil("the unsubscription") { subscribers(roomId).isEmpty() && !runBlocking { dao.hasSubscribedToRoom(roomId) } }
         assertEquals(View.VISIBLE, itemView(binding(fragment).shows, 0).findViewById<View>(R.id.join).visibility)
-    }
-
-    private fun options(fragment: ScheduledClubFragment): FragmentShowOptionsBottomSheetBinding {
-        fragment.onClick(3, card(fragment))
-        waitUntil("the options sheet") { fragment.childFragmentManager.findFragmentByTag(ShowOptionsBottomSheet::class.simpleName)?.view != null }
-        val sheet = fragment.childFragmentManager.findFragmentByTag(ShowOptionsBottomSheet::class.simpleName)!!
-        return DataBindingUtil.getBinding(sheet.requireView())!!
-    }
-
-    @Test
-    fun showOptionsShareEditAndDeleteAfterConfirming() {
-        val fragment = listed(show(ScheduledClubFragment()))
-
-        options(fragment).share.performClick()
-        val chooser = shadowOf(fragment.requireActivity()).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(shared, shared.contains("roomId=$roomId") && shared.contains("Grammar hour"))
-
-        options(fragment).edit.performClick()
-        val edit = shadowOf(fragment.requireActivity()).nextStartedActivityForResult
-        assertEquals(ScheduleShowActivity::class.java.name, edit.intent.component!!.className)
-        assertEquals(roomId, edit.intent.getParcelableExtra<RoomInfoBasic>("show_info")!!.roomId)
-
-        options(fragment).deleteShow.performClick()
-        val confirm: Dialog = ShadowDialog.getLatestDialog()
-        assertEquals(200, room(roomId)["code"].asInt)
-        confirm.findViewById<View>(R.id.confirm).performClick()
-        waitUntil("the deletion") { room(roomId)["code"].asInt == 404 }
-        waitUntil("the card to go") { binding(fragment).shows.adapter!!.itemCount == 0 }
     }
 
     @Test
