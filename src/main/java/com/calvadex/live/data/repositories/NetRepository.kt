@@ -165,7 +165,18 @@ class NetRepository private constructor(
                             this@NetRepository.roomDetails.postValue(roomDetails)
                             netRepoCallback.onSuccess(roomDetails)
                         }
-                    } else if (SessionDetails.isActive){
+                    } else {
+                        retryWhileActive()
+                    }
+                }
+
+                override fun onFailure(call: Call<RoomDetails?>, t: Throwable) {
+                    Log.e("NetRepository", "onFailure: ", t)
+                    retryWhileActive()
+                }
+
+                private fun retryWhileActive() {
+                    if (SessionDetails.isActive){
                         // Retrying stops on its own once the session goes inactive. The next
                         // failure then posts null and calls onError.
                         mScope.launch {
@@ -175,19 +186,6 @@ class NetRepository private constructor(
                     } else {
                         // Null clears any earlier room for observers, so they must handle a null
                         // RoomDetails.
-                        this@NetRepository.roomDetails.postValue(null)
-                        netRepoCallback.onError()
-                    }
-                }
-
-                override fun onFailure(call: Call<RoomDetails?>, t: Throwable) {
-                    Log.e("NetRepository", "onFailure: ", t)
-                    if (SessionDetails.isActive){
-                        mScope.launch {
-                            delay(1200)
-                            getRoomDetails(joinDetails, netRepoCallback)
-                        }
-                    } else {
                         this@NetRepository.roomDetails.postValue(null)
                         netRepoCallback.onError()
                     }
@@ -280,51 +278,30 @@ class NetRepository private constructor(
     }
 
     /**
-     * Fire-and-forget. Both outcomes are only logged and nothing reaches the caller. The same
-     * holds for the similar calls below.
+     * The callback of the fire-and-forget calls below: both outcomes are only logged and nothing
+     * reaches the caller.
      */
-    fun inviteToRoom(body: PostRoomInvitation) {
-        apiInterface.inviteToRoom(body).enqueue(object : Callback<RoomResponse?> {
-            override fun onResponse(call: Call<RoomResponse?>, response: Response<RoomResponse?>) {
-                Log.d("NetRepository", "onResponse: ${response.body()?.message}")
-            }
+    private val logged = object : Callback<RoomResponse?> {
+        override fun onResponse(call: Call<RoomResponse?>, response: Response<RoomResponse?>) {
+            Log.d("NetRepository", "onResponse: ${response.body()?.message}")
+        }
 
-            override fun onFailure(call: Call<RoomResponse?>, t: Throwable) {
-                Log.e("NetRepository", "onFailure: ", t)
-            }
-        })
+        override fun onFailure(call: Call<RoomResponse?>, t: Throwable) {
+            Log.e("NetRepository", "onFailure: ", t)
+        }
+    }
+
+    fun inviteToRoom(body: PostRoomInvitation) {
+        apiInterface.inviteToRoom(body).enqueue(logged)
     }
 
     fun postMicStatus(body: PostMicStatus) {
-        apiInterface.postMicStatus(body).enqueue(object :
-            Callback<RoomResponse?> {
-            override fun onResponse(call: Call<RoomResponse?>, response: Response<RoomResponse?>) {
-                Log.d("NetRepository", "onResponse: ${response.body()?.message}")
-            }
-
-            override fun onFailure(call: Call<RoomResponse?>, t: Throwable) {
-                Log.e("NetRepository", "onFailure: ", t)
-            }
-
-        })
+        apiInterface.postMicStatus(body).enqueue(logged)
     }
 
     fun removeSpeaker(roomId : String, member: MemberDetails) {
         apiInterface.removeSpeaker(PostMember(roomId, member.name, member.username, member.agoraUid))
-            .enqueue(object :
-                Callback<RoomResponse?> {
-                override fun onResponse(
-                    call: Call<RoomResponse?>,
-                    response: Response<RoomResponse?>
-                ) {
-                    Log.d("NetRepository", "onResponse: ${response.body()?.message}")
-                }
-
-                override fun onFailure(call: Call<RoomResponse?>, t: Throwable) {
-                    Log.e("NetRepository", "onFailure: ", t)
-                }
-
-            })
+            .enqueue(logged)
     }
 
     fun changeRaiseHandStatus(joinDetails: JoinDetails, enabled: Boolean) {
@@ -346,72 +323,19 @@ class NetRepository private constructor(
                 joinDetails.roomId,
                 username, joinDetails.name, joinDetails.username
             )
-        ).enqueue(
-            object : Callback<RoomResponse?> {
-                override fun onResponse(
-                    call: Call<RoomResponse?>,
-                    response: Response<RoomResponse?>
-                ) {
-                    Log.d("NetRepository", "onResponse: ${response.body()?.message}")
-                }
-
-                override fun onFailure(call: Call<RoomResponse?>, t: Throwable) {
-                    Log.e("NetRepository", "onFailure: ", t)
-                }
-
-            })
+        ).enqueue(logged)
     }
 
     fun quitRoom(joinDetails: JoinDetails) {
-        apiInterface.quitRoom(RoomRequest.from(joinDetails)).enqueue(
-            object : Callback<RoomResponse?> {
-                override fun onResponse(
-                    call: Call<RoomResponse?>,
-                    response: Response<RoomResponse?>
-                ) {
-                    Log.d("NetRepository", "onResponse: ${response.body()?.message}")
-                }
-
-                override fun onFailure(call: Call<RoomResponse?>, t: Throwable) {
-                    Log.e("NetRepository", "onFailure: ", t)
-                }
-
-            })
+        apiInterface.quitRoom(RoomRequest.from(joinDetails)).enqueue(logged)
     }
 
     fun raiseHand(joinDetails: JoinDetails) {
-        apiInterface.raiseHand(RoomRequest.from(joinDetails)).enqueue(
-            object : Callback<RoomResponse?> {
-                override fun onResponse(
-                    call: Call<RoomResponse?>,
-                    response: Response<RoomResponse?>
-                ) {
-                    Log.d("NetRepository", "onResponse: ${response.body()?.message}")
-                }
-
-                override fun onFailure(call: Call<RoomResponse?>, t: Throwable) {
-                    Log.e("NetRepository", "onFailure: ", t)
-                }
-
-            })
+        apiInterface.raiseHand(RoomRequest.from(joinDetails)).enqueue(logged)
     }
 
     fun addNewSpeaker(roomRequest: RoomRequest) {
-        apiInterface.addNewSpeaker(roomRequest).enqueue(
-            object : Callback<RoomResponse?> {
-                override fun onResponse(
-                    call: Call<RoomResponse?>,
-                    response: Response<RoomResponse?>
-                ) {
-                    Log.d("NetRepository", "onResponse: ${response.body()?.message}")
-                }
-
-                override fun onFailure(call: Call<RoomResponse?>, t: Throwable) {
-                    Log.e("NetRepository", "onFailure: ", t)
-                }
-
-            }
-        )
+        apiInterface.addNewSpeaker(roomRequest).enqueue(logged)
     }
 
     /**
@@ -438,42 +362,14 @@ class NetRepository private constructor(
     }
 
     fun addNewModerator(postMember : PostMember) {
-        apiInterface.addModerator(postMember).enqueue(
-            object : Callback<RoomResponse?> {
-                override fun onResponse(
-                    call: Call<RoomResponse?>,
-                    response: Response<RoomResponse?>
-                ) {
-                    Log.d("NetRepository", "onResponse: ${response.body()?.message}")
-                }
-
-                override fun onFailure(call: Call<RoomResponse?>, t: Throwable) {
-                    Log.e("NetRepository", "onFailure: ", t)
-                }
-
-            }
-        )
+        apiInterface.addModerator(postMember).enqueue(logged)
     }
 
     fun denySpeakRequest(
         request: Request,
         roomId: String
     ) {
-        apiInterface.raiseHandDeny(RoomRequest.from(request, roomId)).enqueue(
-            object : Callback<RoomResponse?> {
-                override fun onResponse(
-                    call: Call<RoomResponse?>,
-                    response: Response<RoomResponse?>
-                ) {
-                    Log.d("NetRepository", "onResponse: ${response.body()?.message}")
-                }
-
-                override fun onFailure(call: Call<RoomResponse?>, t: Throwable) {
-                    Log.e("NetRepository", "onFailure: ", t)
-                }
-
-            }
-        )
+        apiInterface.raiseHandDeny(RoomRequest.from(request, roomId)).enqueue(logged)
     }
 
     /**
