@@ -75,6 +75,11 @@ object TestServer {
         return ApiUtils(RuntimeEnvironment.getApplication()).appApiClient.signUpViaBolkarSDK(body).execute().body()!!
     }
 
+    /** A new user signed up, and stored on this device as sign-in stores it. */
+    fun signIn(name: String): UserSignup = signUp(name).also {
+        PrefManager.getInstance(RuntimeEnvironment.getApplication()).apply { setUsername(it.username); setName(it.name); setString("access_token", it.authToken) }
+    }
+
     /** [await] for a condition. */
     fun waitUntil(what: String = "condition", timeoutMs: Long = 10_000, done: () -> Boolean) {
         try {

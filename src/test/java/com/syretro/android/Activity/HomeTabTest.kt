@@ -7,7 +7,6 @@ import com.calvadex.live.databinding.ActivityScheduleShowBinding
 import com.calvadex.live.databinding.FragmentClubScheduledBinding
 import com.calvadex.live.databinding.FragmentShowOptionsBottomSheetBinding
 import com.calvadex.live.databinding.LayoutActiveShowsBinding
-import com.calvadex.live.ui.LiveTestSupport.app
 import com.calvadex.live.ui.LiveTestSupport.clearShows
 import com.calvadex.live.ui.LiveTestSupport.itemView
 import com.calvadex.live.ui.LiveTestSupport.room
@@ -21,7 +20,6 @@ import com.calvadex.live.ui.dialogs.ShowOptionsBottomSheet
 import com.calvadex.live.ui.fragments.ClubFragment
 import com.calvadex.live.ui.fragments.ScheduledClubFragment
 import com.syretro.android.R
-import com.syretro.android.utility.PrefManager
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,9 +44,7 @@ class HomeTabTest {
     @Before
     fun setUp() {
         TestServer.url()
-        val user = TestServer.signUp("Nia Sen")
-        me = user.username
-        PrefManager.getInstance(app).apply { setUsername(user.username); setName(user.name); setString("access_token", user.authToken) }
+        me = TestServer.signIn("Nia Sen").username
         clearShows()
     }
 

@@ -41,11 +41,7 @@ class MainActivityTest {
     @Before
     fun signIn() {
         TestServer.url()
-        val user = TestServer.signUp("Dev Anand")
-        username = user.username
-        prefs.setUsername(user.username)
-        prefs.setName(user.name)
-        prefs.setString("access_token", user.authToken)
+        username = TestServer.signIn("Dev Anand").username
     }
 
     private fun session(body: String) {

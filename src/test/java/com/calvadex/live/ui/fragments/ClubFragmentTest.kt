@@ -25,7 +25,6 @@ import com.calvadex.live.ui.adapters.ClubScreenShowsAdapter
 import com.calvadex.live.utils.PreferenceManager
 import com.google.gson.JsonObject
 import com.syretro.android.Activity.MainActivity
-import com.syretro.android.utility.PrefManager
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -118,8 +117,7 @@ class ClubFragmentTest {
         assertEquals("https://live.example/plans/9000000001", opened.dataString)
 
         // Premium comes from the server's session answer, which the main screen's session check stores.
-        val user = TestServer.signUp("Prem Raj")
-        PrefManager.getInstance(app).apply { setUsername(user.username); setString("access_token", user.authToken) }
+        val user = TestServer.signIn("Prem Raj")
         call("POST", "/local/session", JsonObject().apply { addProperty("u", user.username); addProperty("premium", true) })
         Robolectric.buildActivity(MainActivity::class.java).setup()
         waitUntil("the session answer") { PreferenceManager.getInstance(app).getBoolean(PreferenceManager.IS_PREMIUM) }
