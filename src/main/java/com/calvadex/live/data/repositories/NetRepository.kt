@@ -165,18 +165,7 @@ class NetRepository private constructor(
                             this@NetRepository.roomDetails.postValue(roomDetails)
                             netRepoCallback.onSuccess(roomDetails)
                         }
-                    } else {
-                        retryWhileActive()
-                    }
-                }
-
-                override fun onFailure(call: Call<RoomDetails?>, t: Throwable) {
-                    Log.e("NetRepository", "onFailure: ", t)
-                    retryWhileActive()
-                }
-
-                private fun retryWhileActive() {
-                    if (SessionDetails.isActive){
+                    } else if (SessionDetails.isActive){
                         // Retrying stops on its own once the session goes inactive. The next
                         // failure then posts null and calls onError.
                         mScope.launch {
@@ -186,6 +175,19 @@ class NetRepository private constructor(
                     } else {
                         // Null clears any earlier room for observers, so they must handle a null
                         // RoomDetails.
+                        this@NetRepository.roomDetails.postValue(null)
+                        netRepoCallback.onError()
+                    }
+                }
+
+                override fun onFailure(call: Call<RoomDetails?>, t: Throwable) {
+                    Log.e("NetRepository", "onFailure: ", t)
+                    if (SessionDetails.isActive){
+                        mScope.launch {
+                            delay(1200)
+                            getRoomDetails(joinDetails, netRepoCallback)
+                        }
+                    } else {
                         this@NetRepository.roomDetails.postValue(null)
                         netRepoCallback.onError()
                     }
@@ -278,30 +280,51 @@ class NetRepository private constructor(
     }
 
     /**
-     * The callback of the fire-and-forget calls below: both outcomes are only logged and nothing
-     * reaches the caller.
+     * Fire-and-forget. Both outcomes are only logged and nothing reaches the caller. The same
+     * holds for the similar calls below.
      */
-    private val logged = object : Callback<RoomResponse?> {
-        override fun onResponse(call: Call<RoomResponse?>, response: Response<RoomResponse?>) {
-            Log.d("NetRepository", "onResponse: ${response.body()?.message}")
-        }
-
-        override fun onFailure(call: Call<RoomResponse?>, t: Throwable) {
-            Log.e("NetRepository", "onFailure: ", t)
-        }
-    }
-
     fun inviteToRoom(body: PostRoomInvitation) {
-        apiInterface.inviteToRoom(body).enqueue(logged)
+        apiInterface.inviteToRoom(body).enqueue(object : Callback<RoomResponse?> {
+            override fun onResponse(call: Call<RoomResponse?>, response: Response<RoomResponse?>) {
+                Log.d("NetRepository", "onResponse: ${response.body()?.message}")
+            }
+
+            override fun onFailure(call: Call<RoomResponse?>, t: Throwable) {
+                Log.e("NetRepository", "onFailure: ", t)
+            }
+        })
     }
 
     fun postMicStatus(body: PostMicStatus) {
-        apiInterface.postMicStatus(body).enqueue(logged)
+        apiInterface.postMicStatus(body).enqueue(object :
+            Callback<RoomResponse?> {
+            override fun onResponse(call: Call<RoomResponse?>, response: Response<RoomResponse?>) {
+                Log.d("NetRepository", "onResponse: ${response.body()?.message}")
+            }
+
+            override fun onFailure(call: Call<RoomResponse?>, t: Throwable) {
+                Log.e("NetRepository", "onFailure: ", t)
+            }
+
+        })
     }
 
     fun removeSpeaker(roomId : String, member: MemberDetails) {
         apiInterface.removeSpeaker(PostMember(roomId, member.name, member.username, member.agoraUid))
-            .enqueue(logged)
+            .enqueue(object :
+                Callback<RoomResponse?> {
+                override fun onResponse(
+                    call: Call<RoomResponse?>,
+                    response: Response<RoomResponse?>
+                ) {
+                    Log.d("NetRepository", "onResponse: ${response.body()?.message}")
+                }
+
+                override fun onFailure(call: Call<RoomResponse?>, t: Throwable) {
+                    Log.e("NetRepository", "onFailure: ", t)
+                }
+
+            })
     }
 
     fun changeRaiseHandStatus(joinDetails: JoinDetails, enabled: Boolean) {
@@ -323,19 +346,72 @@ class NetRepository private constructor(
                 joinDetails.roomId,
                 username, joinDetails.name, joinDetails.username
             )
-        ).enqueue(logged)
+        ).enqueue(
+            object : Callback<RoomResponse?> {
+                override fun onResponse(
+                    call: Call<RoomResponse?>,
+                    response: Response<RoomResponse?>
+                ) {
+                    Log.d("NetRepository", "onResponse: ${response.body()?.message}")
+                }
+
+                override fun onFailure(call: Call<RoomResponse?>, t: Throwable) {
+                    Log.e("NetRepository", "onFailure: ", t)
+                }
+
+            })
     }
 
     fun quitRoom(joinDetails: JoinDetails) {
-        apiInterface.quitRoom(RoomRequest.from(joinDetails)).enqueue(logged)
+        apiInterface.quitRoom(RoomRequest.from(joinDetails)).enqueue(
+            object : Callback<RoomResponse?> {
+                override fun onResponse(
+                    call: Call<RoomResponse?>,
+                    response: Response<RoomResponse?>
+                ) {
+                    Log.d("NetRepository", "onResponse: ${response.body()?.message}")
+                }
+
+                override fun onFailure(call: Call<RoomResponse?>, t: Throwable) {
+                    Log.e("NetRepository", "onFailure: ", t)
+                }
+
+            })
     }
 
     fun raiseHand(joinDetails: JoinDetails) {
-        apiInterface.raiseHand(RoomRequest.from(joinDetails)).enqueue(logged)
+        apiInterface.raiseHand(RoomRequest.from(joinDetails)).enqueue(
+            object : Callback<RoomResponse?> {
+                override fun onResponse(
+                    call: Call<RoomResponse?>,
+                    response: Response<RoomResponse?>
+                ) {
+                    Log.d("NetRepository", "onResponse: ${response.body()?.message}")
+                }
+
+                override fun onFailure(call: Call<RoomResponse?>, t: Throwable) {
+                    Log.e("NetRepository", "onFailure: ", t)
+                }
+
+            })
     }
 
     fun addNewSpeaker(roomRequest: RoomRequest) {
-        apiInterface.addNewSpeaker(roomRequest).enqueue(logged)
+        apiInterface.addNewSpeaker(roomRequest).enqueue(
+            object : Callback<RoomResponse?> {
+                override fun onResponse(
+                    call: Call<RoomResponse?>,
+                    response: Response<RoomResponse?>
+                ) {
+                    Log.d("NetRepository", "onResponse: ${response.body()?.message}")
+                }
+
+                override fun onFailure(call: Call<RoomResponse?>, t: Throwable) {
+                    Log.e("NetRepository", "onFailure: ", t)
+                }
+
+            }
+        )
     }
 
     /**
@@ -362,14 +438,42 @@ class NetRepository private constructor(
     }
 
     fun addNewModerator(postMember : PostMember) {
-        apiInterface.addModerator(postMember).enqueue(logged)
+        apiInterface.addModerator(postMember).enqueue(
+            object : Callback<RoomResponse?> {
+                override fun onResponse(
+                    call: Call<RoomResponse?>,
+                    response: Response<RoomResponse?>
+                ) {
+                    Log.d("NetRepository", "onResponse: ${response.body()?.message}")
+                }
+
+                override fun onFailure(call: Call<RoomResponse?>, t: Throwable) {
+                    Log.e("NetRepository", "onFailure: ", t)
+                }
+
+            }
+        )
     }
 
     fun denySpeakRequest(
         request: Request,
         roomId: String
     ) {
-        apiInterface.raiseHandDeny(RoomRequest.from(request, roomId)).enqueue(logged)
+        apiInterface.raiseHandDeny(RoomRequest.from(request, roomId)).enqueue(
+            object : Callback<RoomResponse?> {
+                override fun onResponse(
+                    call: Call<RoomResponse?>,
+                    response: Response<RoomResponse?>
+                ) {
+                    Log.d("NetRepository", "onResponse: ${response.body()?.message}")
+                }
+
+                override fun onFailure(call: Call<RoomResponse?>, t: Throwable) {
+                    Log.e("NetRepository", "onFailure: ", t)
+                }
+
+            }
+        )
     }
 
     /**
