@@ -139,7 +139,7 @@ class AppUtils {
             val dayInMonth = calendar.get(Calendar.DAY_OF_MONTH)
             return when (format) {
                 DATE_TIME_FORMAT_1 -> {
-                    "$dayInMonth $month '21"
+                    "$dayInMonth $month '${"%02d".format(calendar.get(Calendar.YEAR) % 100)}"
                 }
 
                 else -> {

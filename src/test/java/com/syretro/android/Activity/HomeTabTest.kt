@@ -2,6 +2,7 @@ package com.syretro.android.Activity
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.calvadex.live.databinding.ActivityScheduleShowBinding
 import com.calvadex.live.databinding.FragmentClubScheduledBinding
@@ -20,6 +21,7 @@ import com.calvadex.live.ui.dialogs.ShowOptionsBottomSheet
 import com.calvadex.live.ui.fragments.ClubFragment
 import com.calvadex.live.ui.fragments.ScheduledClubFragment
 import com.syretro.android.R
+import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -110,5 +112,20 @@ class HomeTabTest {
         waitUntil("the first page") { list.adapter!!.itemCount == 10 }
         scrollTo(list, 9)
         waitUntil("the second page") { list.adapter!!.itemCount == 13 }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    fun scheduledCardsGiveTheShowsYear() {
+        fun noon(year: Int, month: Int, day: Int) = Calendar.getInstance().apply { set(year, month, day, 12, 0, 0) }.timeInMillis
+        scheduleShow("hosty", "Year end", noon(2026, Calendar.DECEMBER, 15))
+        scheduleShow("hosty", "Spring", noon(2027, Calendar.MARCH, 1))
+        val page = home().childFragmentManager.fragments.filterIsInstance<ScheduledClubFragment>().single()
+        val list = DataBindingUtil.getBinding<FragmentClubScheduledBinding>(page.requireView())!!.shows
+        waitUntil("the two shows") { list.adapter!!.itemCount == 2 }
+
+        fun date(position: Int) = itemView(list, position).findViewById<TextView>(com.calvadex.live.R.id.date).text.toString()
+        assertEquals("15 Dec. '26", date(0))
+        assertEquals("1 Mar. '27", date(1))
     }
 }
