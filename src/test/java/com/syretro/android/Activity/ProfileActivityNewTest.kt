@@ -38,7 +38,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
+import testsupport.Drawn
 import testsupport.ShadowFirebaseMessaging
 import testsupport.TestServer
 import testsupport.TestServer.signUp
@@ -91,6 +93,7 @@ class ProfileActivityNewTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun followThenConfirmedUnfollowFollowTheServersAnswers() {
         val binding = openProfile(owner.username)
 
@@ -104,9 +107,11 @@ class ProfileActivityNewTest {
         // The bell tooltip points at the bell.
         assertTrue(shadowOf(app).latestPopupWindow.isShowing)
 
-        // Un-following asks first; "no" keeps everything.
+        // Un-following asks first, with buttons that read as drawn; "no" keeps everything.
         binding.subscribeBtn.performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        val question = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(Drawn.readable(question.getButton(AlertDialog.BUTTON_POSITIVE)) && Drawn.readable(question.getButton(AlertDialog.BUTTON_NEGATIVE)))
+        question.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         shadowOf(getMainLooper()).idle()
         assertEquals(2, followers(owner))
         binding.subscribeBtn.performClick()

@@ -42,7 +42,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import testsupport.Drawn
 
 /** The live room (issue 13): join, listen, room events, leave, end, refusals, admin message. */
 @RunWith(RobolectricTestRunner::class)
@@ -196,6 +198,7 @@ class LiveStreamActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun roomWideAdminMessageShowsAsAlert() {
         val roomId = startShow("hostf", "Announcements")
         join(roomId)
@@ -205,10 +208,7 @@ class LiveStreamActivityTest {
 
         waitUntil("the alert") { latestDialog().findViewById<TextView>(android.R.id.message)?.text == "Rooms close at 11 pm tonight" }
         assertTrue(latestDialog().isShowing)
-        // Its OK button has the app's colour and readable text on it.
-        val ok = latestDialog().findViewById<TextView>(android.R.id.button1)
-        val background = ok.backgroundTintList!!.getColorForState(ok.drawableState, 0)
-        assertEquals(app.getColor(R.color.app_primary), background)
-        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(ok.currentTextColor, background) > 4.5)
+        // Its OK button's text reads on what is drawn behind it.
+        assertTrue(Drawn.readable(latestDialog().findViewById(android.R.id.button1)))
     }
 }
