@@ -50,7 +50,7 @@ class SocketEventHandler private constructor(private val application: Applicatio
     /**
      * Must run before joinRoom, which uses the lateinit pubnub client. The sid
      * becomes the subscribe key and the stored username becomes the client uuid. Each call builds
-     * a new client and clears the long-lived room id.
+     * a new client in place of the previous one, which it destroys, and clears the long-lived room id.
      */
     fun connect(sid: String): SocketEventHandler {
         val pnConfiguration = PNConfiguration()
@@ -63,6 +63,7 @@ class SocketEventHandler private constructor(private val application: Applicatio
         // The local.server setting (http://host:port) points PubNub at the local stand-in.
         System.getProperty("local.server")?.let { pnConfiguration.origin = it.substringAfter("://"); pnConfiguration.isSecure = false }
         this.prefs = PreferenceManager.getInstance(application)
+        if (::pubnub.isInitialized) pubnub.destroy()
         pubnub = PubNub(pnConfiguration)
         SessionDetails.clearLongLivedRoomId(application)
         return this
@@ -190,6 +191,7 @@ class SocketEventHandler private constructor(private val application: Applicatio
         invitedToSpeak = MutableLiveData()
         userMicStatus = MutableLiveData()
         showEnd = MutableLiveData()
+        showStart = MutableLiveData()
         speakerRemoved = MutableLiveData()
         blockEvent = MutableLiveData()
         speakRequestDenial = MutableLiveData()
@@ -288,11 +290,11 @@ class SocketEventHandler private constructor(private val application: Applicatio
                            Log.d(TAG, "BROADCAST_MODERATOR_ADDED")
                        }
                        BROADCAST_HOST_CHANGED -> {
-                           val hUsername = jO["u"].asString
-                           val hName = jO["n"].asString
-                           val hAud = jO["au"].asInt
+                           val hUsername = jO["u"]?.takeUnless { it.isJsonNull }?.asString
+                           val hName = jO["n"]?.takeUnless { it.isJsonNull }?.asString
                            // without a new host the show is treated as ended
                            if (hName != null && hUsername != null) {
+                               val hAud = jO["au"].asInt
                                hostChanged.postValue(MemberDetails(roomId, hName, hUsername, hAud))
                            } else {
                                showEnd.postValue(ShowEndDetails(roomId, null, null))
