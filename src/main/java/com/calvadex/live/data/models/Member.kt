@@ -26,7 +26,7 @@ data class Member(
 
     // First letter of each space-separated word, upper-cased
     val initals: String
-        get() = name.toUpperCase().split(' ').mapNotNull { it.firstOrNull()?.toString() }.reduce { acc, s -> acc + s }
+        get() = name.toUpperCase().split(' ').mapNotNull { it.firstOrNull()?.toString() }.joinToString("")
 
     companion object {
         @JvmStatic

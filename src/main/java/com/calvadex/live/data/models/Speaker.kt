@@ -32,11 +32,11 @@ data class Speaker(
     val firstName get() = name.split(" ")[0]
     /**
      * Upper-cased first letter of each word, e.g. "ada lovelace" gives "AL". Empty words are
-     * skipped, and an empty name makes reduce throw.
+     * skipped, and an empty name gives "".
      */
     val initals
         get() = name.toUpperCase().split(' ').mapNotNull { it.firstOrNull()?.toString() }
-            .reduce { acc, s -> acc + s }
+            .joinToString("")
 
     companion object {
         /**
