@@ -76,7 +76,9 @@ class RetrofitCallbackHelper {
 
         override fun onFailure(call: Call<T>, t: Throwable) {
             Log.e(TAG, "onFailure: ", t)
-            retry()
+            // A cancelled call has been replaced by a newer one, so it is neither retried nor
+            // reported.
+            if (!call.isCanceled) retry()
         }
 
         private fun retry() {

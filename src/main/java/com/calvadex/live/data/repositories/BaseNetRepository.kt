@@ -99,6 +99,7 @@ class BaseNetRepository private constructor(private val apiInterface: BaseApiInt
             mLastUserSearchCall!!.cancel()
         }
         val searchCall = apiInterface.searchProfile(SearchBody(query, username, 0))
+        mLastUserSearchCall = searchCall
         searchCall.enqueue(object : RetrofitCallbackHelper.CallbackWithRetry<List<SearchedUser>>(searchCall, mScope) {
             override fun onResponse(response: Response<List<SearchedUser>>) {
                 callback.onData(response.body())
