@@ -21,8 +21,12 @@ class StickyLiveService : Service() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
         // Both extras are required here; start() is the only shown caller that sets them.
-        val roomId = intent!!.extras!!.getString(ARG_ROOM_ID)!!
-        val topic = intent.extras!!.getString(ARG_SHOW_TOPIC)!!
+        val roomId = intent?.extras?.getString(ARG_ROOM_ID)
+        val topic = intent?.extras?.getString(ARG_SHOW_TOPIC)
+        if (roomId == null || topic == null) {
+            stopSelf(startId)
+            return START_NOT_STICKY
+        }
         val channelId = "com.calvadex.live.${StickyLiveService::class.simpleName}"
         val notificationBuider: NotificationCompat.Builder
 
