@@ -21,6 +21,11 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** Stops the listener hearing of this path. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeListener(path, listener);
+    }
+
     /** Stores the value at this path (null removes it) and tells the path's listeners. */
     public Task<Void> setValue(Object value) {
         database.write(path, value);

@@ -44,6 +44,13 @@ public class FirebaseDatabase {
         deliver(listener, new DataSnapshot(values.get(path)));
     }
 
+    synchronized void removeListener(String path, ValueEventListener listener) {
+        List<ValueEventListener> pathListeners = listeners.get(path);
+        if (pathListeners != null) {
+            pathListeners.remove(listener);
+        }
+    }
+
     synchronized void write(String path, Object value) {
         if (value == null) {
             values.remove(path);

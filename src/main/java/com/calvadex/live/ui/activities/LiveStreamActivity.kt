@@ -114,6 +114,7 @@ class LiveStreamActivity : AppCompatActivity(),
     lateinit var value: FirebaseDatabase
     lateinit var showMessage: DatabaseReference
     lateinit var showTitle: DatabaseReference
+    private var showTitleListener: ValueEventListener? = null
 
     // Adds on-screen time every 40 seconds while the activity is alive
     fun startTimer() {
@@ -163,7 +164,7 @@ class LiveStreamActivity : AppCompatActivity(),
         showMessage = value.getReference("room/showMessage")
         showTitle = value.getReference("room/message")
 
-        showTitle.addValueEventListener(object : ValueEventListener {
+        showTitleListener = showTitle.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 if (snapshot.exists()) {
                     // Fires once with the current value when attached and again on every change. A
@@ -448,6 +449,8 @@ class LiveStreamActivity : AppCompatActivity(),
         // Stops the self-reposting timer. Without this, the runnable would keep calling the view
         // model after destroy.
         mHandler.removeCallbacks(secondAdder)
+        showTitleListener?.let { showTitle.removeEventListener(it) }
+        showTitleListener = null
         viewModel.clearSession()
 
         // Lets the RoomDetails launch overload start a stage again.
