@@ -264,7 +264,9 @@ class ScheduleShowActivity : AppCompatActivity(), PickedHostsAdapter.ItemClickLi
             // This is the number of milliseconds after midnight. For example, 3:45 PM gives
             // (15*60+45)*60*1000 = 56,700,000. The largest value, 86,340,000, fits in an Int.
             val offset = (timePicker.hour * 60 + timePicker.minute) * 60 * 1000
-            if (DateUtils.isToday(dateInMillis)) {
+            if (dateInMillis / DateUtils.DAY_IN_MILLIS ==
+                MaterialDatePicker.todayInUtcMilliseconds() / DateUtils.DAY_IN_MILLIS
+            ) {
                 // ensure time offset can't be in the past
                 val now = Calendar.getInstance()
                 // The left operand is read before run{} rewinds the same Calendar to local
