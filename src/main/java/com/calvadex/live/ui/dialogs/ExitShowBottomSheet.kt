@@ -21,7 +21,7 @@ import com.calvadex.live.utils.AppLogger
 import com.calvadex.live.utils.PreferenceManager
 import com.calvadex.live.utils.RemoteConfig
 
-class ExitShowBottomSheet(var roomId: String, var description: String) :
+class ExitShowBottomSheet(var roomId: String = "", var description: String = "") :
     BottomSheetDialogFragment() {
     private lateinit var binding: FragmentLeaveShowBottomSheetBinding
     private lateinit var mBottomSheetListener: ExitShowBottomSheetListener
@@ -29,6 +29,20 @@ class ExitShowBottomSheet(var roomId: String, var description: String) :
 
     interface ExitShowBottomSheetListener {
         fun onExitShow()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            roomId = it.getString("roomId", roomId)
+            description = it.getString("description", description)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("roomId", roomId)
+        outState.putString("description", description)
     }
 
     override fun onAttach(context: Context) {
