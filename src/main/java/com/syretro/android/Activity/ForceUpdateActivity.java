@@ -1,5 +1,6 @@
 package com.syretro.android.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -19,7 +20,10 @@ public class ForceUpdateActivity extends BaseActivity {
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse("market://details?id=" + getPackageName()));
             i.setPackage("com.android.vending");
-            startActivity(i);
+            try {
+                startActivity(i);
+            } catch (ActivityNotFoundException e) {
+            }
         });
     }
 }

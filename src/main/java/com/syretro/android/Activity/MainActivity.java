@@ -2,6 +2,7 @@ package com.syretro.android.Activity;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -270,7 +271,10 @@ public class MainActivity extends BaseActivity implements HomeTab.CallBackListen
                                                     Intent i = new Intent(Intent.ACTION_VIEW);
                                                     i.setData(Uri.parse("market://details?id=" + getPackageName()));
                                                     i.setPackage("com.android.vending");
-                                                    startActivity(i);
+                                                    try {
+                                                        startActivity(i);
+                                                    } catch (ActivityNotFoundException e) {
+                                                    }
                                                     dialog.dismiss();
                                                 }
                                             })

@@ -1,5 +1,6 @@
 package com.calvadex.live.ui.dialogs
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -27,7 +28,10 @@ class MeetingAlertDialog(context: Context, message: String) {
 				val intent = Intent(Intent.ACTION_VIEW)
 				intent.data = Uri.parse("market://details?id=${context.packageName}")
 				intent.setPackage("com.android.vending")
-				context.startActivity(intent)
+				try {
+					context.startActivity(intent)
+				} catch (e: ActivityNotFoundException) {
+				}
 			}
 			dialog.dismiss()
 		}
