@@ -88,6 +88,7 @@ class AttendingMembersFragment : Fragment(), RoomSubscribersAdapter.RoomSubscrib
 
             when {
                 it != null -> {
+                    binding.isError = false
                     if (it.first.isEmpty()) {
                         binding.noMembers = true
                         binding.rvSubscribers.visibility = View.INVISIBLE
