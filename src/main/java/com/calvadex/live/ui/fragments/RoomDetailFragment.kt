@@ -202,6 +202,7 @@ class RoomDetailFragment : Fragment() {
     private fun startRoomIfNotStarted() {
         // Registered before startScheduledRoom so the start signal is not emitted before anyone
         // observes it.
+        viewModel.roomStarted.removeObservers(viewLifecycleOwner)
         viewModel.roomStarted.observe(viewLifecycleOwner, Observer {
             LiveStreamActivity.launch(requireContext(), roomId)
             (requireActivity() as RoomDetailActivity).finish()
@@ -217,14 +218,14 @@ class RoomDetailFragment : Fragment() {
     }
 
     private fun share(with: Int) {
-        // Requires roomDetail to hold a value, so sharing only works after the first successful
-        // load.
+        // Requires roomDetail to hold a value; while it holds none, sharing does nothing.
+        val detail = viewModel.roomDetail.value ?: return
         AppUtils.shareLink(
                 requireActivity(), AppUtils.getRoomScheduleLinkUrl(
                 viewModel.showTopic,
-                viewModel.roomDetail.value!!.formattedStartTime,
+                detail.formattedStartTime,
                 roomId,
-                viewModel.roomDetail.value!!.isHost
+                detail.isHost
         ), with)
     }
 
