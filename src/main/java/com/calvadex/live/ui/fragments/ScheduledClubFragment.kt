@@ -190,11 +190,23 @@ class ScheduledClubFragment: Fragment(), View.OnClickListener, FeedShowsAdapter.
         )
     }
 
+    private fun isListedHost(allowed: String, username: String?): Boolean {
+        if (username == null || username.isEmpty()) return false
+        fun isNamePart(c: Char) = c.isLetterOrDigit() || c == '_' || c == '.' || c == '-'
+        var i = allowed.indexOf(username)
+        while (i >= 0) {
+            val end = i + username.length
+            if ((i == 0 || !isNamePart(allowed[i - 1])) && (end == allowed.length || !isNamePart(allowed[end]))) return true
+            i = allowed.indexOf(username, i + 1)
+        }
+        return false
+    }
+
     override fun onClick(v: View?) {
         var username = PreferenceManager.getInstance(context!!).username
         val allowed= RemoteConfig.getString(R.string.AllowedHost)
         // Users not listed as allowed hosts are sent to the host application form instead
-        if(!allowed!!.contains(username)){
+        if(!isListedHost(allowed!!, username)){
             val url ="https://docs.google.com/forms/d/e/EXAMPLE_FORM_ID/viewform"
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -71,6 +71,11 @@ class ScheduledClubFragmentTest {
         assertEquals(Intent.ACTION_VIEW, form.action)
         assertTrue(form.dataString!!.startsWith("https://docs.google.com/forms/"))
 
+        // A listed host whose name only holds this user's is someone else.
+        setRemoteConfig("AllowedHost", "hostcx")
+        binding(fragment).schedule.performClick()
+        assertTrue(shadowOf(fragment.requireActivity()).nextStartedActivity.dataString!!.startsWith("https://docs.google.com/forms/"))
+
         setRemoteConfig("AllowedHost", "hostc")
         binding(fragment).schedule.performClick()
         val schedule = shadowOf(fragment.requireActivity()).nextStartedActivityForResult
