@@ -20,6 +20,7 @@ import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class AppUtils {
@@ -197,6 +198,7 @@ class AppUtils {
 
         fun playAlertSound(context: Context) {
             val mp = MediaPlayer.create(context, R.raw.alert)
+            mp.setOnCompletionListener { it.release() }
             mp.start()
         }
 
@@ -316,7 +318,7 @@ class AppUtils {
                             "${formatForTime(hr)}:$min:$secondTimer"
                         } else {
                             format.text = "DD: HH : MM : SS"
-                            "${day} : ${hr / 24} : ${hr % 24} : $min"
+                            "${day} : ${formatForTime(hr % 24)} : $min : $secondTimer"
                         }
                     }
                     // The count goes down after the value is posted. With stopTime 0, 00:00:00 is
@@ -359,12 +361,10 @@ class AppUtils {
              * Only the newest job is kept in mLastRefreshJob.
              */
             fun start() {
-                scope.launch {
-                    mLastRefreshJob = scope.launch {
-                        delay(interval)
-                        onRefresh()
-                        start()
-                    }
+                mLastRefreshJob = scope.launch {
+                    delay(interval)
+                    onRefresh()
+                    if (isActive) start()
                 }
             }
 
@@ -373,10 +373,8 @@ class AppUtils {
              * one full interval after the reset.
              */
             fun reset() {
-                scope.launch {
-                    mLastRefreshJob?.cancel()
-                    start()
-                }
+                mLastRefreshJob?.cancel()
+                start()
             }
 
             abstract fun onRefresh()

@@ -93,6 +93,17 @@ class RoomDetailActivityTest {
     }
 
     @Test
+    fun aShowMoreThanADayAheadCountsDownInDaysHoursMinutesAndSeconds() {
+        signIn("lina", "Lina")
+        val inTwoDaysThreeHoursAndAHalf = TimeUnit.HOURS.toMillis(51) + TimeUnit.MINUTES.toMillis(30) + TimeUnit.SECONDS.toMillis(30)
+        val b = details(open(scheduleShow("carol", "Next week", System.currentTimeMillis() + inTwoDaysThreeHoursAndAHalf)))
+
+        waitUntil("the countdown") { b.tvTimer.text.isNotEmpty() }
+        assertEquals("DD: HH : MM : SS", b.tvTimeFormat.text.toString())
+        assertTrue(b.tvTimer.text.toString(), Regex("2 : 03 : 30 : \\d\\d").matches(b.tvTimer.text))
+    }
+
+    @Test
     fun aListenerJoinsALiveShowOfTypeZeroAtOnce() {
         signIn("lina", "Lina")
         val roomId = startShow("carol", "Live chat", 0)
