@@ -117,7 +117,7 @@ abstract class PagingAdapter<T>(
                                 // firstPage was just loaded, so the next fetch asks for the page
                                 // after it, e.g. firstPage 0 gives next page 1.
                                 page.set(firstPage + 1)
-                            } else {
+                            } else if (!isRefresh || page.get() == firstPage) {
                                 page.incrementAndGet()
                             }
                             lastFetchSize = data.size
