@@ -146,8 +146,11 @@ class InviteToStageViewModel(
             }
 
             override fun onError(code: Int?, message: String?) {
-                // Observers get null on error and must handle it.
-                liveUsers.postValue(null)
+                // Observers get null on an error before any page has loaded and must handle it.
+                // Later errors keep the users already loaded.
+                if (page == 0) {
+                    liveUsers.postValue(null)
+                }
                 mFlagIsUsersFetchAlreadyInProgress = false
             }
         })
