@@ -229,6 +229,11 @@ class EditProfileNew : BaseActivity() {
                     val call = apiClient.uploadToS3Bucket(uploadURL, fileBody)
                     call.enqueue(object : Callback<Void> {
                         override fun onResponse(call: Call<Void>, response: Response<Void>) {
+                            if (!response.isSuccessful) {
+                                dialog.dismiss()
+                                Snackbar.make(findViewById(android.R.id.content), "Error! Please try later!", Snackbar.LENGTH_LONG).show()
+                                return
+                            }
                             resetImageCache()
                             dialog.dismiss()
                             Snackbar.make(this@EditProfileNew.findViewById(android.R.id.content), resources.getString(R.string.Updated), Snackbar.LENGTH_LONG).show()
