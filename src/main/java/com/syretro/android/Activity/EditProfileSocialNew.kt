@@ -108,8 +108,12 @@ class EditProfileSocialNew : BaseActivity() {
             call.enqueue(object : Callback<UserProfileModel?> {
                 override fun onResponse(call: Call<UserProfileModel?>, response: Response<UserProfileModel?>) {
                     Log.d("RESPONSE", "USER_LOGIN" + response)
-                    // Retrofit calls onResponse for any HTTP status, so this closes the screen and
-                    // asks listeners to refresh even when the server rejects the edit.
+                    // Retrofit calls onResponse for any HTTP status, so a rejected edit is reported
+                    // and the screen stays open with the user's edits.
+                    if (!response.isSuccessful) {
+                        Toast.makeText(this@EditProfileSocialNew, "Could not save changes, please try again", Toast.LENGTH_SHORT).show()
+                        return
+                    }
                     finish();
 
                     val intent = Intent("finish_and_refresh_profile_broadcast")
