@@ -55,6 +55,7 @@ public class PhoneAuth extends BaseActivity {
      */
     private int MULTIPLE_PERMISSION = 101;
     private boolean isTrueCallerUser = false;
+    private TrueProfileBody trueProfileBody;
     private Handler otp = new Handler();
     private Runnable runnable = new Runnable() {
         @Override
@@ -273,6 +274,8 @@ public class PhoneAuth extends BaseActivity {
         // result, age and gender are still -1 unless chosen earlier.
         Call<UserSignup> userCall = apiInterface.checkExistingUserViaTrueCaller(new SignUpBody("na", Amplitude.getInstance().getUserId(), USER_AGE_TYPE, phoneNumber.replace("+91", ""), SELECTED_GENDER, null, mFcmToken, binding.name.getText().toString(), refratralCode, android_id, isTrueCallerUser, new TrueProfileBody(avatarUrl, email, payload, phoneNumber, signature, signatureAlgorithm, isSimChanged,
                 verificationTimestamp, verificationMode)));
+        trueProfileBody = new TrueProfileBody(avatarUrl, email, payload, phoneNumber, signature, signatureAlgorithm, isSimChanged,
+                verificationTimestamp, verificationMode);
         showProgressDialog();
 
         userCall.enqueue(new Callback<UserSignup>() {
@@ -284,6 +287,7 @@ public class PhoneAuth extends BaseActivity {
                 if (response.code() == 200) {
                     proceedToMainActivity(response);
                 } else {
+                    isTrueCallerUser = true;
                     binding.dummyLayout.getRoot().setVisibility(View.GONE);
                     binding.entryLayout.setVisibility(View.VISIBLE);
                     HashMap<String, Object> eventProperties3 = new HashMap<>();
@@ -441,10 +445,10 @@ public class PhoneAuth extends BaseActivity {
         Call<UserSignup> userCall = null;
         // The signed-profile endpoint is used only when both the flag and a profile are present.
         // Otherwise the token endpoint is called with no profile body.
-        if (isTrueCallerUser && trueProfile != null) {
+        if (isTrueCallerUser && (trueProfile != null || trueProfileBody != null)) {
             userCall = apiInterface.signUpViaTrueCaller(new SignUpBody("na", Amplitude.getInstance().getUserId()
                     , USER_AGE_TYPE, binding.phoneNo.getText().toString(), SELECTED_GENDER, token,
-                    mFcmToken, binding.name.getText().toString(), refratralCode, android_id, isTrueCallerUser, new TrueProfileBody(trueProfile.avatarUrl, trueProfile.email, trueProfile.payload, trueProfile.phoneNumber, trueProfile.signature, trueProfile.signatureAlgorithm, trueProfile.isSimChanged,
+                    mFcmToken, binding.name.getText().toString(), refratralCode, android_id, isTrueCallerUser, trueProfile == null ? trueProfileBody : new TrueProfileBody(trueProfile.avatarUrl, trueProfile.email, trueProfile.payload, trueProfile.phoneNumber, trueProfile.signature, trueProfile.signatureAlgorithm, trueProfile.isSimChanged,
                     trueProfile.verificationTimestamp, trueProfile.verificationMode)));
         } else {
             userCall = apiInterface.signUpViaBolkarSDK(new SignUpBody("na", Amplitude.getInstance().getUserId()
