@@ -73,10 +73,11 @@ class CompetitionDialogAge : DialogFragment() {
                 one.background = context?.resources?.getDrawable(R.drawable.rounded_rectangle_green_fill, null)
                 one.setTextColor(Color.parseColor("#ffffff"));
                 // Age codes are positional: cat1 to cat4 send 1 to 4, so reordering the buttons
-                // changes the stored value. The model must have been set through setProfileModel
-                // before any tap, since it is dereferenced with !!.
-                userProfileModel!!.age = 1
-                ApiUtils(context!!).appApiClient.editProfileData(userProfileModel!!).enqueue(object : Callback<UserProfileModel> {
+                // changes the stored value. The model is set through setProfileModel; when it is
+                // missing, as after the dialog is recreated, the dialog simply closes.
+                val model = userProfileModel ?: run { dismissAllowingStateLoss(); return@setOnClickListener }
+                model.age = 1
+                ApiUtils(context!!).appApiClient.editProfileData(model).enqueue(object : Callback<UserProfileModel> {
                     override fun onResponse(
                         call: Call<UserProfileModel>?,
                         response: Response<UserProfileModel>
@@ -114,8 +115,9 @@ class CompetitionDialogAge : DialogFragment() {
                 PrefManager.getInstance(binding.root.context).setBoolean("agev2_filled", true)
                 two.background = context?.resources?.getDrawable(R.drawable.rounded_rectangle_green_fill, null)
                 two.setTextColor(Color.parseColor("#ffffff"));
-                userProfileModel!!.age = 2
-                ApiUtils(context!!).appApiClient.editProfileData(userProfileModel!!).enqueue(object : Callback<UserProfileModel> {
+                val model = userProfileModel ?: run { dismissAllowingStateLoss(); return@setOnClickListener }
+                model.age = 2
+                ApiUtils(context!!).appApiClient.editProfileData(model).enqueue(object : Callback<UserProfileModel> {
                     override fun onResponse(
                         call: Call<UserProfileModel>?,
                         response: Response<UserProfileModel>
@@ -145,8 +147,9 @@ class CompetitionDialogAge : DialogFragment() {
                 PrefManager.getInstance(binding.root.context).setBoolean("agev2_filled", true)
                 three.background = context?.resources?.getDrawable(R.drawable.rounded_rectangle_green_fill, null)
                 three.setTextColor(Color.parseColor("#ffffff"));
-                userProfileModel!!.age = 3
-                ApiUtils(context!!).appApiClient.editProfileData(userProfileModel!!).enqueue(object : Callback<UserProfileModel> {
+                val model = userProfileModel ?: run { dismissAllowingStateLoss(); return@setOnClickListener }
+                model.age = 3
+                ApiUtils(context!!).appApiClient.editProfileData(model).enqueue(object : Callback<UserProfileModel> {
                     override fun onResponse(
                         call: Call<UserProfileModel>?,
                         response: Response<UserProfileModel>
@@ -176,8 +179,9 @@ class CompetitionDialogAge : DialogFragment() {
                 PrefManager.getInstance(binding.root.context).setBoolean("agev2_filled", true)
                 four.background = context?.resources?.getDrawable(R.drawable.rounded_rectangle_green_fill, null)
                 four.setTextColor(Color.parseColor("#ffffff"));
-                userProfileModel!!.age = 4
-                ApiUtils(context!!).appApiClient.editProfileData(userProfileModel!!).enqueue(object : Callback<UserProfileModel> {
+                val model = userProfileModel ?: run { dismissAllowingStateLoss(); return@setOnClickListener }
+                model.age = 4
+                ApiUtils(context!!).appApiClient.editProfileData(model).enqueue(object : Callback<UserProfileModel> {
                     override fun onResponse(
                         call: Call<UserProfileModel>?,
                         response: Response<UserProfileModel>
