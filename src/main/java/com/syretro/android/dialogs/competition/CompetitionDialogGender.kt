@@ -76,6 +76,7 @@ class CompetitionDialogGender : DialogFragment() {
         try {
             icMan.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
+                    if (userProfileModel == null) { dismissAllowingStateLoss(); return }
                     // The flag is stored before the request, so it stays set even if the request
                     // fails.
                     PrefManager.getInstance(binding.root.context).setBoolean("genderv2_filled", true)
@@ -118,6 +119,7 @@ class CompetitionDialogGender : DialogFragment() {
 
             icFemale.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
+                    if (userProfileModel == null) { dismissAllowingStateLoss(); return }
                     PrefManager.getInstance(binding.root.context).setBoolean("genderv2_filled", true)
                     var drawable = context?.resources?.getDrawable(R.drawable.ic_female_filled)
                     icFemale.setImageDrawable(drawable)
