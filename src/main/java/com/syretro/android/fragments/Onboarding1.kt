@@ -172,7 +172,8 @@ class Onboarding1 : Fragment() {
         val handler = Handler()
         handler.postDelayed({
             val intent = Intent("swipe_viewpager")
-            LocalBroadcastManager.getInstance(context!!).sendBroadcast(intent)
+            val ctx = context ?: return@postDelayed
+            LocalBroadcastManager.getInstance(ctx).sendBroadcast(intent)
 
         }, 800)
 
