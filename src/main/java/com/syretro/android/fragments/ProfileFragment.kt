@@ -405,7 +405,7 @@ class ProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
                             bell.visibility = View.VISIBLE
                             followCount.visibility = View.VISIBLE
                             userProfile.canFollow = 1
-                            SimpleTooltip.Builder(mContext).anchorView(binding.bellRel)
+                            if (isAdded) SimpleTooltip.Builder(mContext).anchorView(binding.bellRel)
                                 .contentView(R.layout.bell_to_get_notified).gravity(Gravity.BOTTOM)
                             .arrowColor(Color.parseColor("#1465bc"))
                             .textColor(resources.getColor(R.color.white))
