@@ -304,9 +304,9 @@ class RegisterFragment : Fragment() {
         })
         binding.saveCat.setOnClickListener(object : View.OnClickListener {
             public override fun onClick(v: View) {
-                // The field holds at most 10 characters once it is non-empty, so only shorter
-                // input is rejected here.
-                if (binding.etPhoneNumber.text.toString().length < 10) {
+                // Changing filters does not trim pasted text, so any length other than 10 is
+                // rejected here.
+                if (binding.etPhoneNumber.text.toString().length != 10) {
                     Toast.makeText(context!!, "Please enter valid phone number", Toast.LENGTH_SHORT)
                         .show()
                 } else {
