@@ -66,9 +66,10 @@ class SearchFragment : Fragment(), SearchActivityNew.SearchListener, FeedAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val pendingQuery = searchQuery
         setupViews()
-        if (searchQuery.isNotEmpty()) {
-            search(searchQuery, searchedUsingVoice, hindiSearchTerm)
+        if (pendingQuery.isNotEmpty()) {
+            search(pendingQuery, searchedUsingVoice, hindiSearchTerm)
         }
     }
     //endregion
