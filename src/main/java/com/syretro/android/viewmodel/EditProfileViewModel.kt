@@ -122,10 +122,11 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
         userData.tokenNew  = PrefManager.getInstance(view.context).getString("access_token_new")
 
         // Retrofit calls onResponse for any HTTP reply, including error status codes, so the steps
-        // below run whenever the server answered.
+        // below run only when the server reports success.
         apiClient.editProfileData(userData).enqueue(object : Callback<UserProfileModel> {
             override fun onResponse(call: Call<UserProfileModel>, response: Response<UserProfileModel>) {
                 Log.d("RESPONSE", "USER_LOGIN" + response.toString())
+                if (!response.isSuccessful) return
 
                 (view.context as Activity).finish()
                 // Sent after finish(); finish() only schedules teardown, so view.context is still
