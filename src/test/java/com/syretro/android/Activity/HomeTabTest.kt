@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testsupport.TestServer
 
-/** The home tab's feed of shows and its scheduled page (issue 19), on the main screen. */
+/** The home tab's feed of shows and its scheduled page, on the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabTest {
 

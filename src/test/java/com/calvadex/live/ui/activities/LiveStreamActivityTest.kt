@@ -46,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import testsupport.Drawn
 
-/** The live room (issue 13): join, listen, room events, leave, end, refusals, admin message. */
+/** The live room: join, listen, room events, leave, end, refusals, admin message. */
 @RunWith(RobolectricTestRunner::class)
 class LiveStreamActivityTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Room details and its subscribers (issue 12), each started from RoomDetailActivity.launch. */
+/** Room details and its subscribers, each started from RoomDetailActivity.launch. */
 @RunWith(RobolectricTestRunner::class)
 class RoomDetailActivityTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.TestServer
 
-/** Profiles, the report card with the speaking time, invitations and sharing the log in the live room (issue 15). */
+/** Profiles, the report card with the speaking time, invitations and sharing the log in the live room. */
 @RunWith(RobolectricTestRunner::class)
 class RoomPeopleAndSharingTest {
 

@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
-/** Hands, speakers and moderators in the live room (issue 14). */
+/** Hands, speakers and moderators in the live room. */
 @RunWith(RobolectricTestRunner::class)
 class RoomStageTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Start a show now (issue 11, job 1) and the refused empty topic, against the local server. */
+/** Start a show now and the refused empty topic, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class StartShowBottomSheetTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.TestServer
 
-/** The home tab's live shows page (issue 10, jobs 1, 3 and 7), against the local server. */
+/** The home tab's live shows page, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class ClubFragmentTest {
 

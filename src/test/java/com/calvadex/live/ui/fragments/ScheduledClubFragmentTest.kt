@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home tab's scheduled shows page (issue 10, jobs 2, 5 and 6), against the local server. */
+/** The home tab's scheduled shows page, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduledClubFragmentTest {
 
