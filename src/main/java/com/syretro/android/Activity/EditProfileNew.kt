@@ -39,7 +39,7 @@ import retrofit2.Response
  */
 class EditProfileNew : BaseActivity() {
 
-    private lateinit var appStoreHomeViewModel: EditProfileViewModel
+    private lateinit var editProfileViewModel: EditProfileViewModel
     lateinit var binding: ActivityMain2Binding
     lateinit var dialog:ProgressDialog
 
@@ -47,7 +47,7 @@ class EditProfileNew : BaseActivity() {
         super.onDestroy()
         // Both receivers are registered in onCreate and removed here, so LocalBroadcastManager
         // holds no reference to a destroyed activity.
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mScanReceiveComment)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mProfileRefreshReceiver)
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mScanReceiveSocial)
     }
 
@@ -63,9 +63,9 @@ class EditProfileNew : BaseActivity() {
             finish()
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main2) as ActivityMain2Binding
-        appStoreHomeViewModel = ViewModelProviders.of(this).get(EditProfileViewModel::class.java)
-        binding.editProfileViewModelLayout = appStoreHomeViewModel
-        binding.handlers = appStoreHomeViewModel
+        editProfileViewModel = ViewModelProviders.of(this).get(EditProfileViewModel::class.java)
+        binding.editProfileViewModelLayout = editProfileViewModel
+        binding.handlers = editProfileViewModel
         subscribeDataCallBack()
         binding.addSocial.setOnClickListener {
             startActivity(Intent(this@EditProfileNew, EditProfileSocialNew::class.java))
@@ -83,7 +83,7 @@ class EditProfileNew : BaseActivity() {
 
         var intentFilter = IntentFilter()
         intentFilter.addAction("profile_refresh")
-        LocalBroadcastManager.getInstance(this).registerReceiver(mScanReceiveComment, intentFilter)
+        LocalBroadcastManager.getInstance(this).registerReceiver(mProfileRefreshReceiver, intentFilter)
 
         var intentFilter1Socia = IntentFilter("finish_and_refresh_profile_broadcast")
         LocalBroadcastManager.getInstance(this).registerReceiver(mScanReceiveSocial, intentFilter1Socia)
@@ -113,10 +113,10 @@ class EditProfileNew : BaseActivity() {
     /**
      * The "profile_refresh" broadcast reloads the whole profile for the stored username.
      */
-    private val mScanReceiveComment: BroadcastReceiver = object : BroadcastReceiver() {
+    private val mProfileRefreshReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val username = PrefManager.getInstance(this@EditProfileNew.applicationContext).username
-            appStoreHomeViewModel.loadData(username)
+            editProfileViewModel.loadData(username)
         }
     }
 
@@ -125,24 +125,24 @@ class EditProfileNew : BaseActivity() {
 
         // The delete buttons clear fields on the model currently bound to the layout. Listeners
         // are rebound on every new value, so they always act on the latest instance.
-        appStoreHomeViewModel.appsList.observe(this, Observer<UserProfileModel> { apps ->
+        editProfileViewModel.userProfile.observe(this, Observer<UserProfileModel> { profile ->
 
-                if (apps != null) {
+                if (profile != null) {
                     binding.saveDetails.isEnabled = true
                     binding.deleteFacebook.setOnClickListener {
-                        apps.facebookUsername = ""
+                        profile.facebookUsername = ""
                     }
                     binding.deleteLinkedin.setOnClickListener {
-                        apps.linkedInUsername = ""
+                        profile.linkedInUsername = ""
                     }
                     binding.deleteInstagram.setOnClickListener {
-                        apps.instagramUsername = ""
+                        profile.instagramUsername = ""
                     }
                     binding.deleteTwitter.setOnClickListener {
-                        apps.twitterUsername = ""
+                        profile.twitterUsername = ""
                     }
                     binding.deleteYoutube.setOnClickListener {
-                        apps.youTubeLink = ""
+                        profile.youTubeLink = ""
                     }
                     var cacheBucket = PrefManager.getInstance(applicationContext).cacheBucket
                     cacheBucket += "/public/dp/"
@@ -150,28 +150,28 @@ class EditProfileNew : BaseActivity() {
                     // The time query makes each URL unique, so Glide does not serve a cached older
                     // photo. For example, user "u1" gives "<bucket>/public/dp/u1.jpg?time=<current
                     // ms>".
-                    val url = "$cacheBucket${apps.username}.jpg?time=${System.currentTimeMillis()}"
+                    val url = "$cacheBucket${profile.username}.jpg?time=${System.currentTimeMillis()}"
                     Glide.with(applicationContext).
                         load(url)
                         .error(R.drawable.default_contact).into(binding.ovalImageView)
                     binding.progressRel.visibility = View.GONE
-                    binding.userProfileBinder = apps
+                    binding.userProfileBinder = profile
                     binding.executePendingBindings()
                 }
             })
 
-        // This copies only the five social fields into the profile already bound by the appsList
+        // This copies only the five social fields into the profile already bound by the userProfile
         // observer. That profile must be set first, or the !! throws.
-        appStoreHomeViewModel.appsListSocial.observe(this, Observer<UserProfileModel> { apps ->
-            if (apps != null) {
+        editProfileViewModel.userProfileSocial.observe(this, Observer<UserProfileModel> { profile ->
+            if (profile != null) {
                 binding.saveDetails.isEnabled = true
                 binding.progressRel.visibility = View.GONE
 
-                binding.userProfileBinder!!.youTubeLink = apps.youTubeLink
-                binding.userProfileBinder!!.twitterUsername = apps.twitterUsername
-                binding.userProfileBinder!!.linkedInUsername = apps.linkedInUsername
-                binding.userProfileBinder!!.instagramUsername = apps.instagramUsername
-                binding.userProfileBinder!!.facebookUsername = apps.facebookUsername
+                binding.userProfileBinder!!.youTubeLink = profile.youTubeLink
+                binding.userProfileBinder!!.twitterUsername = profile.twitterUsername
+                binding.userProfileBinder!!.linkedInUsername = profile.linkedInUsername
+                binding.userProfileBinder!!.instagramUsername = profile.instagramUsername
+                binding.userProfileBinder!!.facebookUsername = profile.facebookUsername
 
                 binding.executePendingBindings()
 
@@ -181,7 +181,7 @@ class EditProfileNew : BaseActivity() {
         // The first load starts after both observers are attached, so its result is delivered to
         // them.
         val username = PrefManager.getInstance(applicationContext).username
-        appStoreHomeViewModel.loadData(username)
+        editProfileViewModel.loadData(username)
     }
 
     /**
@@ -191,7 +191,7 @@ class EditProfileNew : BaseActivity() {
     private val mScanReceiveSocial: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val username = PrefManager.getInstance(this@EditProfileNew.applicationContext).username
-            appStoreHomeViewModel.loadDataSocial(username)
+            editProfileViewModel.loadDataSocial(username)
         }
     }
 
@@ -214,15 +214,15 @@ class EditProfileNew : BaseActivity() {
 
         // Only this upload's token may start a PUT: the observer of an earlier upload goes, and
         // the earlier token, whose URL is spent, is not replayed to the new observer.
-        appStoreHomeViewModel.userToken.removeObservers(this)
-        appStoreHomeViewModel.userToken.value = null
+        editProfileViewModel.userToken.removeObservers(this)
+        editProfileViewModel.userToken.value = null
         // A status of 200 means the token URL can accept the upload. The cropped file is sent to
         // it with type image/jpg. Any other status ends with an error snackbar.
-        appStoreHomeViewModel.userToken.observe(this, Observer<S3Token> { apps ->
+        editProfileViewModel.userToken.observe(this, Observer<S3Token> { token ->
 
-            if (apps != null) {
-                val uploadURL = apps.url
-                if(apps.status==200) {
+            if (token != null) {
+                val uploadURL = token.url
+                if(token.status==200) {
                     val apiClient = ApiUtils(applicationContext).appApiClientS3
                     val type = "image/jpg".toMediaTypeOrNull()
                     val fileBody = RequestBody.create(type, File(path))
@@ -259,7 +259,7 @@ class EditProfileNew : BaseActivity() {
         })
 
         // The token is requested only after the observer is attached, so its reply reaches it.
-        appStoreHomeViewModel.getTokenForImage()
+        editProfileViewModel.getTokenForImage()
     }
 
     /**

@@ -33,7 +33,7 @@ class EditProfileSocialNew : BaseActivity() {
 
     lateinit var dialog: ProgressDialog
     lateinit var binding: ActivityMain3Binding
-    private lateinit var appStoreHomeViewModel: EditProfileViewModel
+    private lateinit var editProfileViewModel: EditProfileViewModel
 
 
 
@@ -41,17 +41,17 @@ class EditProfileSocialNew : BaseActivity() {
         super.onDestroy()
         // Pairs with the registration in onCreate, so the receiver does not keep this activity
         // reachable after it is destroyed.
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mScanReceiveComment)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mProfileRefreshReceiver)
     }
 
     /**
      * Reloads the profile whenever a "profile_refresh" local broadcast arrives. It is registered
      * at the end of onCreate and unregistered in onDestroy.
      */
-    private val mScanReceiveComment = object : BroadcastReceiver() {
+    private val mProfileRefreshReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
 
-            appStoreHomeViewModel.loadData(PrefManager.getInstance(applicationContext).username)
+            editProfileViewModel.loadData(PrefManager.getInstance(applicationContext).username)
 
         }
     }
@@ -59,19 +59,19 @@ class EditProfileSocialNew : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val token = PrefManager.getInstance(applicationContext).username
+        val username = PrefManager.getInstance(applicationContext).username
         // finish() only schedules the close; the rest of onCreate still runs after the login
         // screen is started.
-        if (token.isEmpty()) {
+        if (username.isEmpty()) {
             startActivity(Intent(this, PhoneAuth::class.java))
             Toast.makeText(this, "Please login to continue!", Toast.LENGTH_SHORT).show()
             finish()
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main3)
-        appStoreHomeViewModel = ViewModelProviders.of(this).get(EditProfileViewModel::class.java)
-        binding.editProfileViewModelLayout=appStoreHomeViewModel
-        binding.handlers=appStoreHomeViewModel
+        editProfileViewModel = ViewModelProviders.of(this).get(EditProfileViewModel::class.java)
+        binding.editProfileViewModelLayout=editProfileViewModel
+        binding.handlers=editProfileViewModel
 
         subscribeDataCallBack()
 
@@ -130,7 +130,7 @@ class EditProfileSocialNew : BaseActivity() {
 
         val intentFilter = IntentFilter()
         intentFilter.addAction("profile_refresh")
-        LocalBroadcastManager.getInstance(this).registerReceiver(mScanReceiveComment, intentFilter)
+        LocalBroadcastManager.getInstance(this).registerReceiver(mProfileRefreshReceiver, intentFilter)
     }
 
 
@@ -162,13 +162,13 @@ class EditProfileSocialNew : BaseActivity() {
     private fun subscribeDataCallBack(){
         // Null values are ignored, so Save stays as the layout set it and the progress view stays
         // visible until a profile arrives.
-        appStoreHomeViewModel.appsList.observe(this,
-            Observer<UserProfileModel?> { appsList1 ->
-                if (appsList1 != null) {
+        editProfileViewModel.userProfile.observe(this,
+            Observer<UserProfileModel?> { profile ->
+                if (profile != null) {
 
                     binding.saveDetails.isEnabled = true
                     binding.progressRel.visibility = View.GONE
-                    binding.userProfileBinder = appsList1
+                    binding.userProfileBinder = profile
                     // Applies the new profile to the fields now rather than on the next frame.
                     binding.executePendingBindings()
 
@@ -178,6 +178,6 @@ class EditProfileSocialNew : BaseActivity() {
 
             })
 
-        appStoreHomeViewModel.loadData(PrefManager.getInstance(applicationContext).username)
+        editProfileViewModel.loadData(PrefManager.getInstance(applicationContext).username)
     }
 }

@@ -38,20 +38,20 @@ public class OnBoardingActivity extends AppCompatActivity {
 
         pager.setAdapter(pagerAdapter);
 
-        IntentFilter intentFilterComment = new IntentFilter();
-        intentFilterComment.addAction("swipe_viewpager");
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("swipe_viewpager");
         // Registered here and unregistered in onDestroy, so the receiver lives only as long as the
         // activity.
-        LocalBroadcastManager.getInstance(this).registerReceiver(mScanReceiveComment, intentFilterComment);
+        LocalBroadcastManager.getInstance(this).registerReceiver(mSwipeReceiver, intentFilter);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(mScanReceiveComment);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mSwipeReceiver);
     }
 
-    private BroadcastReceiver mScanReceiveComment = new BroadcastReceiver() {
+    private BroadcastReceiver mSwipeReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Always jumps to page 1, the second page. A repeat broadcast while already there has

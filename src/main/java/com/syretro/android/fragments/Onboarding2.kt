@@ -137,18 +137,18 @@ class Onboarding2 : Fragment() {
         filter.addAction("swipe_viewpager")
         // Paired with the unregister in onDestroy, so a broadcast never reaches a destroyed
         // fragment's binding.
-        LocalBroadcastManager.getInstance(activity!!).registerReceiver(mScanReceiveComment, filter)
+        LocalBroadcastManager.getInstance(activity!!).registerReceiver(mSwipeReceiver, filter)
         return binding.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        LocalBroadcastManager.getInstance(activity!!).unregisterReceiver(mScanReceiveComment)
+        LocalBroadcastManager.getInstance(activity!!).unregisterReceiver(mSwipeReceiver)
 
     }
 
     // Slides the level options in one after another on a "swipe_viewpager" broadcast
-    private val mScanReceiveComment = object : BroadcastReceiver() {
+    private val mSwipeReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Offsets of 0, 400 and 800 ms slide the three options in one after another, 400 ms
             // apart.

@@ -57,7 +57,7 @@ class ProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
     lateinit var mContext: Context
     lateinit var usernameIntent: String
     private var backButton = false
-    private lateinit var appStoreHomeViewModel: ProfileViewModel
+    private lateinit var profileViewModel: ProfileViewModel
     lateinit var binding: ActivityProfileNewBinding
 
     var isPlaying = true
@@ -113,18 +113,18 @@ class ProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.toolbar.title = " "
-        appStoreHomeViewModel = ViewModelProviders.of(this).get(ProfileViewModel::class.java)
+        profileViewModel = ViewModelProviders.of(this).get(ProfileViewModel::class.java)
         // The back button stays visible only when the arguments passed backButton = true.
         if (!backButton) {
             binding.backBtnProfile.visibility = View.GONE
         }
         val username = PrefManager.getInstance(mContext)
             .username
-        appStoreHomeViewModel.username = username
-        appStoreHomeViewModel.usernameSelected = usernameIntent
+        profileViewModel.username = username
+        profileViewModel.usernameSelected = usernameIntent
         binding.handlers = AnswerViewModel.instance
         binding.profileTips.text = RemoteConfig.getString(R.string.profile_tips)
-        binding.profileViewModelLayout = appStoreHomeViewModel
+        binding.profileViewModelLayout = profileViewModel
         (activity as AppCompatActivity?)!!.setSupportActionBar(binding.toolbar)
         binding.backBtnProfile.setOnClickListener {
             activity!!.finish()
@@ -172,10 +172,10 @@ class ProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
             .registerReceiver(mScanReceiver, intentFilter);
 
         // A false value is flipped to true; null and true are left unchanged.
-        appStoreHomeViewModel.wasProfileFragmentVisible.observe(viewLifecycleOwner, object : Observer<Boolean> {
+        profileViewModel.wasProfileFragmentVisible.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 if(t == false){
-                    appStoreHomeViewModel.wasProfileFragmentVisible.value = true
+                    profileViewModel.wasProfileFragmentVisible.value = true
                 }
             }
         })
@@ -183,7 +183,7 @@ class ProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
 
     private fun subscribeDataCallBack(username: String, inflateViewPager: Boolean) {
 
-        val appListObserver: Observer<UserProfileModel> = Observer { userProfile ->
+        val userProfileObserver: Observer<UserProfileModel> = Observer { userProfile ->
             val progressDialog = binding.progressDialog as RelativeLayout
             progressDialog.visibility = View.GONE
             val nameFollower = userProfile.u2n
@@ -297,8 +297,8 @@ class ProfileFragment : Fragment(), AppBarLayout.OnOffsetChangedListener {
         }
         // Observing with the fragment as owner keeps the observer until onDestroy, so broadcast
         // reloads also update this view.
-        appStoreHomeViewModel.appsList.observe(this, appListObserver)
-        appStoreHomeViewModel.loadData(username)
+        profileViewModel.userProfile.observe(this, userProfileObserver)
+        profileViewModel.loadData(username)
     }
 
     fun addToFollower (view: View,followStatus:Int,userProfile: UserProfileModel,nameFollower:String){

@@ -30,8 +30,8 @@ import retrofit2.Response
  * observers get values asynchronously.
  */
 class EditProfileViewModel(application: Application) : AndroidViewModel(application) {
-    var appsList = MutableLiveData<UserProfileModel>()
-    var appsListSocial = MutableLiveData<UserProfileModel>()
+    var userProfile = MutableLiveData<UserProfileModel>()
+    var userProfileSocial = MutableLiveData<UserProfileModel>()
     var userToken  = MutableLiveData<S3Token>()
     var repoModel : HomeFeedRepository
     var username : String
@@ -161,7 +161,7 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
             override fun onDataReady(data: UserProfileModel?) {
                 // postValue lets the repository call back on any thread; data may be null, and
                 // only the last of several quick posts reaches observers.
-                appsList.postValue(data)
+                userProfile.postValue(data)
             }
         })
     }
@@ -173,7 +173,7 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
     fun loadDataSocial(username: String) {
         repoModel.getProfileDataBasic(username, object : HomeFeedRepository.onProfileDataReady {
             override fun onDataReady(data: UserProfileModel?) {
-                appsListSocial.postValue(data)
+                userProfileSocial.postValue(data)
 
             }
         })

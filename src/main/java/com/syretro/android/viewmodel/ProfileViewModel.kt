@@ -14,7 +14,7 @@ import com.syretro.android.model.UserProfileModel
  * Profile screen state, loaded through the shared HomeFeedRepository instance.
  */
 class ProfileViewModel(application: Application) : AndroidViewModel(application) {
-    var appsList = MutableLiveData<UserProfileModel>()
+    var userProfile = MutableLiveData<UserProfileModel>()
     var analytics = MutableLiveData<Void>()
     var userDataCount = MutableLiveData<UserProfileCount>()
     var repoModel : HomeFeedRepository
@@ -40,7 +40,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
     fun loadData(usernameToSearch: String) {
         repoModel.getProfileDataBasic(usernameToSearch, object : HomeFeedRepository.onProfileDataReady {
             override fun onDataReady(data: UserProfileModel?) {
-                appsList.postValue(data)
+                userProfile.postValue(data)
             }
 
         })
