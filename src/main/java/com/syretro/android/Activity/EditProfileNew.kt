@@ -62,7 +62,7 @@ class EditProfileNew : BaseActivity() {
             Toast.makeText(this, "Please login to continue!", Toast.LENGTH_SHORT).show()
             finish()
         }
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_main2) as ActivityMain2Binding
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main2)
         editProfileViewModel = ViewModelProviders.of(this).get(EditProfileViewModel::class.java)
         binding.editProfileViewModelLayout = editProfileViewModel
         binding.handlers = editProfileViewModel
@@ -71,10 +71,10 @@ class EditProfileNew : BaseActivity() {
             startActivity(Intent(this@EditProfileNew, EditProfileSocialNew::class.java))
         }
         binding.changePhoto.setOnClickListener {
-            Crop.pickImage( this  as Activity)
+            Crop.pickImage(this)
         }
         binding.imageEdit.setOnClickListener {
-            Crop.pickImage( this  as Activity)
+            Crop.pickImage(this)
         }
 
         binding.backButton.setOnClickListener {
@@ -289,7 +289,7 @@ class EditProfileNew : BaseActivity() {
         // previous one.
         val outputUri = Uri.fromFile(File(this.cacheDir, "cropped"))
         // The crop is forced to a square, which fits the oval avatar view.
-        Crop.of(source, outputUri).asSquare().start( this  as Activity)
+        Crop.of(source, outputUri).asSquare().start(this)
     }
 
     private fun handleCrop(resultCode: Int, result: Intent) {
