@@ -21,6 +21,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
+import com.calvadex.live.Constants
 import com.calvadex.live.R
 import com.calvadex.live.data.models.RoomInfoBasic
 import com.calvadex.live.data.models.SearchedUser
@@ -54,7 +55,7 @@ class ScheduleShowActivity : AppCompatActivity(), PickedHostsAdapter.ItemClickLi
             intent.putExtra(ARG_SHOW_TO_BE_EDITED, showInfo)
             // The caller gets RESULT_OK with the saved show in the "room_info" extra when
             // scheduling succeeds.
-            fragment.startActivityForResult(intent, 502)
+            fragment.startActivityForResult(intent, Constants.RC_SCHEDULE_SHOW)
         }
     }
 
@@ -145,7 +146,7 @@ class ScheduleShowActivity : AppCompatActivity(), PickedHostsAdapter.ItemClickLi
         super.onActivityResult(requestCode, resultCode, data)
 
         // A result without a "picked_user" extra is ignored, and no host is added.
-        if (requestCode == 501 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.RC_SEARCH_USER && resultCode == Activity.RESULT_OK) {
             val user = data?.getParcelableExtra<SearchedUser>("picked_user")
             user?.let {
                 viewModel.addHost(it.name, it.username, it.agoraUid)

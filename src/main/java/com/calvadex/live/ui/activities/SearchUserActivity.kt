@@ -8,6 +8,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import com.calvadex.live.Constants
 import com.calvadex.live.R
 import com.calvadex.live.data.models.SearchedUser
 import com.calvadex.live.databinding.ActivitySearchUserBinding
@@ -30,8 +31,8 @@ class SearchUserActivity : AppCompatActivity(), UserSearchAdapter.ItemClickListe
             val intent = Intent(activity, SearchUserActivity::class.java)
             // putStringArrayListExtra needs an ArrayList, so any List is copied into one.
             intent.putStringArrayListExtra(ARG_PICKED_HOSTS, ArrayList<String>(list))
-            // The caller matches request code 501 in onActivityResult.
-            activity.startActivityForResult(intent, 501)
+            // The caller matches RC_SEARCH_USER in onActivityResult.
+            activity.startActivityForResult(intent, Constants.RC_SEARCH_USER)
         }
 
     }

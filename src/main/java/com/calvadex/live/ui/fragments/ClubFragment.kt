@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.calvadex.live.Constants
 import com.calvadex.live.R
 import com.calvadex.live.data.models.RoomInfoBasic
 import com.calvadex.live.databinding.FragmentClubBinding
@@ -226,8 +227,8 @@ class ClubFragment : Fragment(), View.OnClickListener, FeedShowsAdapter.ItemClic
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 502: result of the schedule-show screen
-        if (requestCode == 502 && resultCode == Activity.RESULT_OK && data != null) {
+        // RC_SCHEDULE_SHOW: result of the schedule-show screen
+        if (requestCode == Constants.RC_SCHEDULE_SHOW && resultCode == Activity.RESULT_OK && data != null) {
             // A successful result must carry room_info; if it is missing, this throws.
             val roomData = data.getParcelableExtra<RoomInfoBasic>("room_info")!!
 

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.SimpleItemAnimator
+import com.calvadex.live.Constants
 import com.calvadex.live.R
 import com.calvadex.live.data.models.RoomInfoBasic
 import com.calvadex.live.databinding.FragmentClubScheduledBinding
@@ -119,9 +120,9 @@ class ScheduledClubFragment: Fragment(), View.OnClickListener, FeedShowsAdapter.
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 502 is the request code used when the schedule button opens ScheduleShowActivity. A
+        // RC_SCHEDULE_SHOW is the request code used when the schedule button opens ScheduleShowActivity. A
         // missing "room_info" extra makes the !! below throw.
-        if (requestCode == 502 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == Constants.RC_SCHEDULE_SHOW && resultCode == Activity.RESULT_OK && data != null) {
             val showInfo = data.getParcelableExtra<RoomInfoBasic>("room_info")!!
             val dialog = ScheduledShowBottomSheet.getInstance(showInfo)
             dialog.setBottomSheetListener(object : ScheduledShowBottomSheet.ScheduledShowBottomSheetListener {
@@ -229,8 +230,8 @@ class ScheduledClubFragment: Fragment(), View.OnClickListener, FeedShowsAdapter.
                 val event_properties = HashMap<String, Any>()
                 event_properties["source"] = "primary"
                 AnalyticsManager.getInstance(context!!).sendEvent("Schedule_Room", event_properties)
-                // The result is handled in onActivityResult under the same request code, 502.
-                startActivityForResult(Intent(mContext, ScheduleShowActivity::class.java), 502)
+                // The result is handled in onActivityResult under the same request code, RC_SCHEDULE_SHOW.
+                startActivityForResult(Intent(mContext, ScheduleShowActivity::class.java), Constants.RC_SCHEDULE_SHOW)
             }
             R.id.create_show ->{
                 val event_properties = HashMap<String, Any>()
