@@ -5,6 +5,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.calvadex.live.Constants
 import com.calvadex.live.data.models.RoomInfoBasic
 import com.calvadex.live.data.models.Shows
 import com.calvadex.live.data.net.ApiClient
@@ -51,7 +52,7 @@ class FeedShowsViewModel(application: Application) : AndroidViewModel(applicatio
                         // setupScheduledShow suspends, so run it inside a coroutine.
                         viewModelScope.launch {
                             rooms.forEach { eachRoom ->
-                                if (eachRoom.showType == 3) {
+                                if (eachRoom.showType == Constants.SHOW_TYPE_SCHEDULED) {
                                     eachRoom.setupScheduledShow(getApplication(), currentTimeStamp)
                                 }
                             }

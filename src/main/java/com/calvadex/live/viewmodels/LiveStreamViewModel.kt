@@ -352,7 +352,7 @@ class LiveStreamViewModel(
             rtcEngine!!.setChannelProfile(1)
             rtcEngine!!.setAudioProfile(0, 3)
             // Volume reports arrive every 300 ms and feed volumeIndication.
-            rtcEngine!!.enableAudioVolumeIndication(300, 3, true)
+            rtcEngine!!.enableAudioVolumeIndication(VOLUME_INDICATION_UPDATE_INTERVAL, 3, true)
             rtcEngine!!.adjustRecordingSignalVolume(defaultVolume)
             rtcEngine!!.enableDeepLearningDenoise(true)
             setRole(role)

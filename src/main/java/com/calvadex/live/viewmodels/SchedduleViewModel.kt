@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import com.calvadex.live.Constants
 import com.calvadex.live.SocketEventHandler
 import com.calvadex.live.data.models.RoomInfoBasic
 import com.calvadex.live.data.repositories.AllShowsRepository
@@ -110,7 +111,7 @@ class SchedduleViewModel(application: Application) : AndroidViewModel(applicatio
     fun deleteRoom(roomInfo: RoomInfoBasic) {
         // Only showType 3 is dropped from the scheduled list at once; the repository delete below
         // runs for every type.
-        if (roomInfo.showType == 3) {
+        if (roomInfo.showType == Constants.SHOW_TYPE_SCHEDULED) {
             scheduledShowsPagingAdapter.remove(roomInfo)
         }
         allShowsRepo.deleteRoom(roomInfo.roomId)

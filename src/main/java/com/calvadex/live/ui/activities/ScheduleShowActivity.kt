@@ -330,7 +330,7 @@ class ScheduleShowActivity : AppCompatActivity(), PickedHostsAdapter.ItemClickLi
 
     override fun onAddAnotherHost() {
         // At most 10 hosts are allowed. The search screen receives the usernames already picked.
-        if (viewModel.getPickedHostsCount() < 10) {
+        if (viewModel.getPickedHostsCount() < Constants.MAX_PICKED_HOSTS_COUNT) {
             SearchUserActivity.launchForResult(this, viewModel.getPickedHosts().map { it.username })
         } else {
             showShortToast("Host limit Reached")

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.calvadex.live.Constants
 import com.calvadex.live.R
 import com.calvadex.live.data.models.RoomInfoBasic
 import com.calvadex.live.databinding.ItemActiveShowHortBinding
@@ -74,7 +75,7 @@ class FeedShowsAdapter(
 
         // This cast holds only because onCreateViewHolder chose the holder class from this same
         // showType value.
-        if (item.showType == 3) {
+        if (item.showType == Constants.SHOW_TYPE_SCHEDULED) {
             (holder as ScheduledShowHolderHorizontal).bind(item)
         } else {
             (holder as ViewHolderHorizontal).bind(item)

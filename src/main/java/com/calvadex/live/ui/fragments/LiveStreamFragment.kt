@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.calvadex.live.Constants
 import com.calvadex.live.R
 import com.calvadex.live.SocketEventHandler
 import com.calvadex.live.SocketEventHandler.Companion.BasicMemberDetails
@@ -895,7 +896,7 @@ class LiveStreamFragment : BottomSheetDialogFragment(), View.OnClickListener, Vi
                 if (value != null && value) {
                     // Only a true result changes showType. False or null leaves the binding as it
                     // is.
-                    binding.showType = 0
+                    binding.showType = Constants.SHOW_TYPE_PUBLIC
                 }
             }
         })

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.amplitude.api.Amplitude
 import com.amplitude.api.Identify
+import com.calvadex.live.Constants
 import com.calvadex.live.R
 import com.calvadex.live.data.models.RoomInfoBasic
 import com.calvadex.live.databinding.FragmentRoomDetailBinding
@@ -182,7 +183,7 @@ class RoomDetailFragment : Fragment() {
 
                 // A showType of 0 joins at once through the same click path, so a host starts the
                 // room and others go to the live stream.
-                if (roomInfo.showType == 0) {
+                if (roomInfo.showType == Constants.SHOW_TYPE_PUBLIC) {
                     binding.joinRoom.performClick()
                 } else if (mTimer == null) {
                     mTimer = AppUtils.setupAndStartCountdownTimer(binding.tvTimer, binding.tvTimeFormat, roomInfo.timeLeftInSeconds) { onTimerStop() }
