@@ -30,8 +30,8 @@ import retrofit2.Response
  * observers get values asynchronously.
  */
 class EditProfileViewModel(application: Application) : AndroidViewModel(application) {
-    var appsList = MutableLiveData<UserProfileModel>()
-    var appsListSocial = MutableLiveData<UserProfileModel>()
+    var userProfile = MutableLiveData<UserProfileModel>()
+    var userProfileSocial = MutableLiveData<UserProfileModel>()
     var userToken  = MutableLiveData<S3Token>()
     var repoModel : HomeFeedRepository
     var username : String
@@ -122,10 +122,11 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
         userData.tokenNew  = PrefManager.getInstance(view.context).getString("access_token_new")
 
         // Retrofit calls onResponse for any HTTP reply, including error status codes, so the steps
-        // below run whenever the server answered.
+        // below run only when the server reports success.
         apiClient.editProfileData(userData).enqueue(object : Callback<UserProfileModel> {
             override fun onResponse(call: Call<UserProfileModel>, response: Response<UserProfileModel>) {
                 Log.d("RESPONSE", "USER_LOGIN" + response.toString())
+                if (!response.isSuccessful) return
 
                 (view.context as Activity).finish()
                 // Sent after finish(); finish() only schedules teardown, so view.context is still
@@ -160,7 +161,7 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
             override fun onDataReady(data: UserProfileModel?) {
                 // postValue lets the repository call back on any thread; data may be null, and
                 // only the last of several quick posts reaches observers.
-                appsList.postValue(data)
+                userProfile.postValue(data)
             }
         })
     }
@@ -172,7 +173,7 @@ class EditProfileViewModel(application: Application) : AndroidViewModel(applicat
     fun loadDataSocial(username: String) {
         repoModel.getProfileDataBasic(username, object : HomeFeedRepository.onProfileDataReady {
             override fun onDataReady(data: UserProfileModel?) {
-                appsListSocial.postValue(data)
+                userProfileSocial.postValue(data)
 
             }
         })

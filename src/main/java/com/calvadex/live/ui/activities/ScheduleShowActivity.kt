@@ -21,6 +21,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.android.material.timepicker.TimeFormat
+import com.calvadex.live.Constants
 import com.calvadex.live.R
 import com.calvadex.live.data.models.RoomInfoBasic
 import com.calvadex.live.data.models.SearchedUser
@@ -54,7 +55,7 @@ class ScheduleShowActivity : AppCompatActivity(), PickedHostsAdapter.ItemClickLi
             intent.putExtra(ARG_SHOW_TO_BE_EDITED, showInfo)
             // The caller gets RESULT_OK with the saved show in the "room_info" extra when
             // scheduling succeeds.
-            fragment.startActivityForResult(intent, 502)
+            fragment.startActivityForResult(intent, Constants.RC_SCHEDULE_SHOW)
         }
     }
 
@@ -145,7 +146,7 @@ class ScheduleShowActivity : AppCompatActivity(), PickedHostsAdapter.ItemClickLi
         super.onActivityResult(requestCode, resultCode, data)
 
         // A result without a "picked_user" extra is ignored, and no host is added.
-        if (requestCode == 501 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constants.RC_SEARCH_USER && resultCode == Activity.RESULT_OK) {
             val user = data?.getParcelableExtra<SearchedUser>("picked_user")
             user?.let {
                 viewModel.addHost(it.name, it.username, it.agoraUid)
@@ -264,7 +265,9 @@ class ScheduleShowActivity : AppCompatActivity(), PickedHostsAdapter.ItemClickLi
             // This is the number of milliseconds after midnight. For example, 3:45 PM gives
             // (15*60+45)*60*1000 = 56,700,000. The largest value, 86,340,000, fits in an Int.
             val offset = (timePicker.hour * 60 + timePicker.minute) * 60 * 1000
-            if (DateUtils.isToday(dateInMillis)) {
+            if (dateInMillis / DateUtils.DAY_IN_MILLIS ==
+                MaterialDatePicker.todayInUtcMilliseconds() / DateUtils.DAY_IN_MILLIS
+            ) {
                 // ensure time offset can't be in the past
                 val now = Calendar.getInstance()
                 // The left operand is read before run{} rewinds the same Calendar to local
@@ -327,7 +330,7 @@ class ScheduleShowActivity : AppCompatActivity(), PickedHostsAdapter.ItemClickLi
 
     override fun onAddAnotherHost() {
         // At most 10 hosts are allowed. The search screen receives the usernames already picked.
-        if (viewModel.getPickedHostsCount() < 10) {
+        if (viewModel.getPickedHostsCount() < Constants.MAX_PICKED_HOSTS_COUNT) {
             SearchUserActivity.launchForResult(this, viewModel.getPickedHosts().map { it.username })
         } else {
             showShortToast("Host limit Reached")

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Room details and its subscribers (issue 12), each started from RoomDetailActivity.launch. */
+/** Room details and its subscribers, each started from RoomDetailActivity.launch. */
 @RunWith(RobolectricTestRunner::class)
 class RoomDetailActivityTest {
 
@@ -90,6 +90,17 @@ class RoomDetailActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, shadow.nextStartedActivity.action)
         b.shareOnTwitter.performClick()
         assertTrue(shadow.nextStartedActivity.dataString!!.startsWith("http://www.twitter.com/intent/tweet?url="))
+    }
+
+    @Test
+    fun aShowMoreThanADayAheadCountsDownInDaysHoursMinutesAndSeconds() {
+        signIn("lina", "Lina")
+        val inTwoDaysThreeHoursAndAHalf = TimeUnit.HOURS.toMillis(51) + TimeUnit.MINUTES.toMillis(30) + TimeUnit.SECONDS.toMillis(30)
+        val b = details(open(scheduleShow("carol", "Next week", System.currentTimeMillis() + inTwoDaysThreeHoursAndAHalf)))
+
+        waitUntil("the countdown") { b.tvTimer.text.isNotEmpty() }
+        assertEquals("DD: HH : MM : SS", b.tvTimeFormat.text.toString())
+        assertTrue(b.tvTimer.text.toString(), Regex("2 : 03 : 30 : \\d\\d").matches(b.tvTimer.text))
     }
 
     @Test

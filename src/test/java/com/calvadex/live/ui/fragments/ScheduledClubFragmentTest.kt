@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home tab's scheduled shows page (issue 10, jobs 2, 5 and 6), against the local server. */
+/** The home tab's scheduled shows page, against the local server. */
 @RunWith(RobolectricTestRunner::class)
 class ScheduledClubFragmentTest {
 
@@ -70,6 +70,11 @@ class ScheduledClubFragmentTest {
         val form = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, form.action)
         assertTrue(form.dataString!!.startsWith("https://docs.google.com/forms/"))
+
+        // A listed host whose name only holds this user's is someone else.
+        setRemoteConfig("AllowedHost", "hostcx")
+        binding(fragment).schedule.performClick()
+        assertTrue(shadowOf(fragment.requireActivity()).nextStartedActivity.dataString!!.startsWith("https://docs.google.com/forms/"))
 
         setRemoteConfig("AllowedHost", "hostc")
         binding(fragment).schedule.performClick()
