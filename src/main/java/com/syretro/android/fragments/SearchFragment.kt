@@ -98,7 +98,8 @@ class SearchFragment : Fragment(), SearchActivityNew.SearchListener, FeedAdapter
             return
         }
         binding.noResult.visibility = View.GONE
-        binding.isSearchInProgress = true
+        // Only the user search below sends a request, so only it shows the progress.
+        binding.isSearchInProgress = searchType == SEARCH_TYPE_USER
         if (searchType == SEARCH_TYPE_USER) {
             // The observer is tied to the view lifecycle, so results arriving after the view is
             // destroyed are not delivered.

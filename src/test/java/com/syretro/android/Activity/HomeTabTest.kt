@@ -25,6 +25,7 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -68,6 +69,9 @@ class HomeTabTest {
         waitUntil("the feed") { feed.shows.adapter!!.itemCount == 3 }
         val cards = (feed.shows.adapter as FeedShowsAdapter).currentList
         assertEquals(listOf("Live now", "Their plan", "My plan"), cards.map { it.topic })
+        // A refreshed card whose show has begun rebinds, though its host's right to start is unchanged.
+        val begun = cards[1].copy().apply { timeLeftInSeconds = 0 }
+        assertFalse(FeedShowsAdapter.DiffUtilCallback().areContentsTheSame(cards[1], begun))
         val club = home.childFragmentManager.fragments.filterIsInstance<ClubFragment>().single()
 
         fun options(roomId: String): FragmentShowOptionsBottomSheetBinding {

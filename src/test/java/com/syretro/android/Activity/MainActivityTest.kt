@@ -3,6 +3,7 @@ package com.syretro.android.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.RatingBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -123,7 +124,8 @@ class MainActivityTest {
     fun supportBadgeCoachMarkAndHostFeedbackShowOnTheMainScreen() {
         context.getSharedPreferences("freshchat", 0).edit().putInt("unreadCount", 2).commit()
         PreferenceManager.getInstance(context).putString(PreferenceManager.LAST_ROOM_HOSTED, "room7")
-        val main = startMain()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         shadowOf(main.mainLooper).idle()
 
         val badge = main.findViewById<TextView>(R.id.noti_count)
@@ -136,8 +138,16 @@ class MainActivityTest {
         coachMark.performClick()
         assertEquals(View.GONE, coachMark.visibility)
 
+        // The rating goes on to the message sheet, which keeps it when the screen is recreated.
         val feedback = main.supportFragmentManager.fragments.filterIsInstance<FeedbackHostBottomSheet>().single()
-        feedback.requireView().findViewById<View>(com.calvadex.live.R.id.not_now).performClick()
+        feedback.requireView().findViewById<RatingBar>(com.calvadex.live.R.id.indicator_ratingbar).rating = 4f
+        feedback.requireView().findViewById<View>(com.calvadex.live.R.id.submit).performClick()
+        shadowOf(main.mainLooper).idle()
+        controller.recreate()
+        val message = controller.get().supportFragmentManager.fragments.filterIsInstance<FeedbackHostBottomSheet>()
+            .single { it.view?.findViewById<View>(com.calvadex.live.R.id.message_input) != null }
+        assertEquals(4f, message.requireView().findViewById<RatingBar>(com.calvadex.live.R.id.indicator_ratingbar).rating)
+        message.requireView().findViewById<View>(com.calvadex.live.R.id.not_now).performClick()
         assertEquals("", PreferenceManager.getInstance(context).getString(PreferenceManager.LAST_ROOM_HOSTED))
     }
 }

@@ -48,8 +48,8 @@ object SessionDetails {
         SessionDetails.joinDetails = joinDetails
         SessionDetails.userRole = userRole
         SessionDetails.isModerator = isModerator
-        liveJoinDetails.value = joinDetails
         isActive = true
+        liveJoinDetails.value = joinDetails
     }
 
     /**
@@ -84,8 +84,8 @@ object SessionDetails {
         userRole = UserRole.Audience
         joinDetails = null
         isModerator = false
-        liveJoinDetails.value = null
         isActive = false
+        liveJoinDetails.value = null
     }
 
     /**

@@ -236,10 +236,10 @@ class FeedShowsAdapter(
 
         override fun areContentsTheSame(oldItem: RoomInfoBasic, newItem: RoomInfoBasic): Boolean {
             // Only these fields decide whether a matched row rebinds. The start-state pair counts
-            // as unchanged when either of its two checks is equal.
+            // as unchanged only when both of its checks are equal.
             return (oldItem.host.username == newItem.host.username) &&
                     (oldItem.isNotifySelected == newItem.isNotifySelected) &&
-                    ((oldItem.hasShowStarted() == newItem.hasShowStarted()) || (oldItem.hasRightToStartTheShow() == newItem.hasRightToStartTheShow())) &&
+                    ((oldItem.hasShowStarted() == newItem.hasShowStarted()) && (oldItem.hasRightToStartTheShow() == newItem.hasRightToStartTheShow())) &&
                     (oldItem.totalSubscribers == newItem.totalSubscribers)
         }
 

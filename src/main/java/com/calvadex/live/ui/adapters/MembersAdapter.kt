@@ -25,6 +25,8 @@ import com.calvadex.live.utils.AppUtils
 class MembersAdapter(private val bucketUrl: String, private val itemClickListener: ItemClickListener) :
     ListAdapter<Member, RecyclerView.ViewHolder>(DiffUtilCallback()) {
     private var membersSize: Int = 0
+    // The list last submitted; currentList trails it until its diff is applied.
+    private var latestList: List<Member> = emptyList()
 
     interface ItemClickListener {
         fun onClick(member: Member)
@@ -40,13 +42,13 @@ class MembersAdapter(private val bucketUrl: String, private val itemClickListene
     fun addMembers(members: List<Member>, membersSize: Int) {
         if (members.isNotEmpty()) {
             this.membersSize = membersSize
-            submitList(this.currentList.toMutableList().also { it.addAll(members) })
+            submitList(latestList.toMutableList().also { it.addAll(members) })
         }
     }
 
 
     fun addMember(details: SocketEventHandler.Companion.MemberDetails) {
-        val list = this.currentList.toMutableList()
+        val list = latestList.toMutableList()
         // return inside the inline forEach leaves addMember itself. A username already present is
         // therefore a no-op, with no insert and no count change.
         list.forEach { if (it.username == details.memberUsername) return }
@@ -58,7 +60,7 @@ class MembersAdapter(private val bucketUrl: String, private val itemClickListene
 
 
     fun removeMember(username: String) {
-        val list = this.currentList.toMutableList()
+        val list = latestList.toMutableList()
 
         // This is decremented before the search, so the count drops even when no row matches the
         // username.
@@ -90,6 +92,12 @@ class MembersAdapter(private val bucketUrl: String, private val itemClickListene
                 break
             }
         }
+    }
+
+
+    override fun submitList(list: List<Member>?) {
+        latestList = list ?: emptyList()
+        super.submitList(list)
     }
 
 

@@ -17,12 +17,22 @@ import com.calvadex.live.databinding.FragmentEndShowBottomSheetBinding
 import com.calvadex.live.utils.AppLogger
 import com.calvadex.live.utils.AppUtils
 
-class EndShowBottomSheet(var description: String) : BottomSheetDialogFragment() {
+class EndShowBottomSheet(var description: String = "") : BottomSheetDialogFragment() {
 
     private lateinit var binding: FragmentEndShowBottomSheetBinding
     private lateinit var mBottomSheetListener: EndShowBottomSheetListener
 
     private lateinit var application: Application
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { description = it.getString("description", description) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("description", description)
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -31,7 +31,7 @@ import retrofit2.Response
  * Bottom sheet showing listen, room and speak times for roomId, which loaData reads as soon as the
  * view is created.
  */
-class EvaluationBottomSheet(var roomId: String) : BottomSheetDialogFragment() {
+class EvaluationBottomSheet(var roomId: String = "") : BottomSheetDialogFragment() {
     private lateinit var binding: FragmentEvalutionCardBinding
     private lateinit var application: Application
 
@@ -40,6 +40,16 @@ class EvaluationBottomSheet(var roomId: String) : BottomSheetDialogFragment() {
     }
 
     lateinit var checkQuestion: Call<EvalDetails>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let { roomId = it.getString("roomId", roomId) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("roomId", roomId)
+    }
 
     /**
      * Cached here because loaData uses application, and onAttach always runs before onViewCreated.
@@ -106,13 +116,15 @@ class EvaluationBottomSheet(var roomId: String) : BottomSheetDialogFragment() {
                 PreferenceManager.getInstance(context!!).username, roomid
             )
         checkQuestion.enqueue(object : Callback<EvalDetails> {
-            // A failed request only shows a toast, so the three time fields keep their layout
-            // defaults.
+            // A failed request only shows a toast, and none once the sheet is closed, so the
+            // three time fields keep their layout defaults.
             override fun onFailure(call: Call<EvalDetails>, t: Throwable) {
-                Toast.makeText(
-                    context!!,
-                    "Something went wrong! Please Try again later!", Toast.LENGTH_SHORT
-                ).show()
+                context?.let {
+                    Toast.makeText(
+                        it,
+                        "Something went wrong! Please Try again later!", Toast.LENGTH_SHORT
+                    ).show()
+                }
             }
 
             override fun onResponse(

@@ -18,23 +18,21 @@ import com.calvadex.live.utils.PreferenceManager
  * A rating opens a second sheet on the same manager for a message; sending it logs the RoomRating
  * event. Not now or a sent message clears LAST_ROOM_HOSTED, so the room is asked about once.
  */
-class FeedbackHostBottomSheet(private val manager: FragmentManager) : BottomSheetDialogFragment() {
-
-    private var rating: Float? = null
+class FeedbackHostBottomSheet(private val manager: FragmentManager? = null) : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val prefs = PreferenceManager.getInstance(requireContext())
         val hostName = prefs.getString(PreferenceManager.LAST_HOST_NAME)
-        val rating = rating
+        val rating = arguments?.getFloat("rating")
         if (rating == null) {
             val binding: FragmentHostFeedbackBinding =
                 DataBindingUtil.inflate(inflater, R.layout.fragment_host_feedback, container, false)
             binding.notNow.setOnClickListener { done(prefs) }
             binding.submit.setOnClickListener {
                 val next = FeedbackHostBottomSheet(manager)
-                next.rating = binding.indicatorRatingbar.rating
+                next.arguments = Bundle().apply { putFloat("rating", binding.indicatorRatingbar.rating) }
                 dismiss()
-                next.show(manager, FeedbackHostBottomSheet::class.java.toString())
+                next.show(manager ?: parentFragmentManager, FeedbackHostBottomSheet::class.java.toString())
             }
             return binding.root
         }

@@ -4,7 +4,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 import com.calvadex.live.R
+import com.calvadex.live.SocketEventHandler.Companion.MemberDetails
+import com.calvadex.live.data.models.JoinDetails
+import com.calvadex.live.data.models.SessionDetails
 import com.calvadex.live.services.StickyLiveService
 import com.calvadex.live.ui.LiveTestSupport.app
 import com.calvadex.live.ui.LiveTestSupport.call
@@ -25,6 +30,7 @@ import com.calvadex.live.ui.activities.LiveRoomTestSupport.onServer
 import com.calvadex.live.ui.activities.LiveRoomTestSupport.sheet
 import com.calvadex.live.ui.activities.LiveRoomTestSupport.speakers
 import com.calvadex.live.ui.activities.LiveRoomTestSupport.view
+import com.calvadex.live.ui.adapters.MembersAdapter
 import com.calvadex.live.ui.dialogs.EndShowBottomSheet
 import com.calvadex.live.ui.dialogs.ExitShowBottomSheet
 import com.calvadex.live.utils.PreferenceManager
@@ -65,8 +71,14 @@ class LiveStreamActivityTest {
     fun listenerJoinsAndListens() {
         val roomId = startShow("hosta", "Morning chai")
         act("/api/memberJoin", roomId, "early1")
+        // Observers of the join details already find the session active.
+        val activeWhenNotified = mutableListOf<Boolean>()
+        val observer = Observer<JoinDetails?> { if (it?.roomId == roomId) activeWhenNotified += SessionDetails.isActive }
+        SessionDetails.observeJoinDetails().observeForever(observer)
 
         val activity = join(roomId).get()
+        SessionDetails.observeJoinDetails().removeObserver(observer)
+        assertEquals(listOf(true), activeWhenNotified)
 
         // An Agora uid was fetched for this user, and the server counts them as a member.
         assertNotEquals(-1, PreferenceManager.getInstance(app).agoraUid)
@@ -100,6 +112,11 @@ class LiveStreamActivityTest {
         val roomId = startShow("hostb", "Book club", 2)
         val activity = join(roomId).get()
         waitUntil("the own join") { binding(activity).membersCount == 2 }
+        // Two joins handed on before the first one's list is applied both stay listed.
+        val listed = (view(activity, R.id.members) as RecyclerView).adapter as MembersAdapter
+        listed.addMember(MemberDetails(roomId, "Ann Roy", "ann", 0))
+        listed.addMember(MemberDetails(roomId, "Ben Roy", "ben", 0))
+        waitUntil("both new rows") { members(activity).map { it.username }.containsAll(listOf("ann", "ben")) }
 
         act("/api/memberJoin", roomId, "mia")
         waitUntil("a member joining") { members(activity).any { it.username == "mia" } && binding(activity).membersCount == 3 }
@@ -159,7 +176,13 @@ class LiveStreamActivityTest {
         closeAll()
 
         // The host ends the next show from EndShowBottomSheet and ConfirmDialog; other clients hear of it.
-        val ending = host("My second show").get()
+        // With the sheet up, the screen is recreated, as on rotation, and comes back.
+        val controller = host("My second show")
+        click(controller.get(), R.id.host_options)
+        sheet(controller.get(), EndShowBottomSheet::class.java)
+        controller.recreate()
+        val ending = controller.get()
+        waitUntil("the room screen again") { speakers(ending).isNotEmpty() }
         val secondRoom = binding(ending).roomDetails!!.roomId
         val since = call("GET", "/v2/subscribe/sub-local/$secondRoom/0?tt=0").asJsonObject["t"].asJsonObject["t"].asString
         click(ending, R.id.host_options)

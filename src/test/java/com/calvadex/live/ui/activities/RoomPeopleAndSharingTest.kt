@@ -27,6 +27,7 @@ import com.calvadex.live.ui.activities.LiveRoomTestSupport.closeAll
 import com.calvadex.live.ui.activities.LiveRoomTestSupport.join
 import com.calvadex.live.ui.activities.LiveRoomTestSupport.members
 import com.calvadex.live.ui.activities.LiveRoomTestSupport.sheet
+import com.calvadex.live.ui.activities.LiveRoomTestSupport.speakers
 import com.calvadex.live.ui.activities.LiveRoomTestSupport.view
 import com.calvadex.live.ui.dialogs.EvaluationBottomSheet
 import com.calvadex.live.ui.dialogs.HostProfileBottomSheet
@@ -102,7 +103,8 @@ class RoomPeopleAndSharingTest {
     @Test
     fun reportCard() {
         val roomId = startShow("hostl", "Progress")
-        val activity = join(roomId).get()
+        val controller = join(roomId)
+        val activity = controller.get()
         PreferenceManager.getInstance(app).putLong("speak_time_$roomId", 3_000)
         Thread.sleep(1_100)
         shadowOf(Looper.getMainLooper()).idleFor(40, TimeUnit.SECONDS)
@@ -119,6 +121,10 @@ class RoomPeopleAndSharingTest {
         val inRoom = seconds(card.room.text)
         assertTrue(inRoom >= 1)
         assertEquals(inRoom - 3, seconds(card.listen.text))
+
+        // With the card up, the screen is recreated, as on rotation, and comes back.
+        controller.recreate()
+        waitUntil("the room screen again") { speakers(controller.get()).isNotEmpty() }
     }
 
     @Test
